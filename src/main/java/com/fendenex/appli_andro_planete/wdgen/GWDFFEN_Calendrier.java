@@ -1,0 +1,428 @@
+package com.fendenex.appli_andro_planete.wdgen;
+
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPIFenetre;
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPIHTML;
+import fr.pcsoft.wdjava.framework.WDBooleen;
+import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.ihm.WDAbstractChamp;
+import fr.pcsoft.wdjava.framework.ihm.WDChampHTML;
+import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
+import fr.pcsoft.wdjava.framework.ihm.WDImage;
+import fr.pcsoft.wdjava.framework.ihm.WDLibelle;
+import fr.pcsoft.wdjava.framework.ihm.action.WDActionPredefinie;
+import fr.pcsoft.wdjava.framework.ihm.activite.WDActivite;
+import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuPrincipal;
+import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenu;
+
+/**
+ * One window of the app; it shows a title label, a home icon, a refresh icon, an HTML view of the
+ * calendar page and a one-option main menu.
+ */
+@SuppressWarnings("unused")
+public class GWDFFEN_Calendrier extends WDFenetre
+{
+	/**
+	 * Title label. Its activerEcoute is empty, so it registers no click or other listener.
+	 */
+	class GWDLIB_SansNom1 extends WDLibelle
+	{
+		@Override
+		public void initialiserSousObjets()
+		{
+			super.initialiserSousObjets();
+		}
+
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			// Ties the control to the enclosing window instance before its other properties are
+			// set.
+			setFenetre(GWDFFEN_Calendrier.this.getWDFenetreThis());
+			setQuid(2372660575732600960L);
+			setChecksum("638253073");
+			setNom("LIB_SansNom1");
+			setType(3);
+			setTypeSaisie(0);
+			setMasqueSaisie(new WDChaine("0"));
+			setLibelle("Calendrier");
+			setNote("");
+			setEtatInitial(0);
+			setPositionInitiale(61,10);
+			setTailleInitiale(101,21);
+			setPlan(0);
+			setCadrageHorizontal(0);
+			setCadrageVertical(0);
+			setAncrage(0);
+			setTailleMin(0,0);
+			// 2147483647 is Integer.MAX_VALUE, so the size has no practical upper limit.
+			setTailleMax(2147483647,2147483647);
+			setVisibleInitial(true);
+			setAltitude(1);
+			setTauxAncrage(1000,1000,1000,1000);
+			setEllipse(0);
+			setPresenceLibelle(true);
+			setStyleLibelle(16777215,-1,creerPolice("Arial Narrow",-9,1),3);
+			activerEcoute();
+		}
+
+		@Override
+		public void activerEcoute()
+		{
+		}
+	}
+
+	/**
+	 * Home icon: a tap opens FEN_Accueil, taken from the project-wide instance.
+	 */
+	class GWDIMG_SansNom1 extends WDImage
+	{
+		@Override
+		public void initialiserSousObjets()
+		{
+			super.initialiserSousObjets();
+		}
+
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			setFenetre(GWDFFEN_Calendrier.this.getWDFenetreThis());
+			setQuid(2372660575732666496L);
+			setChecksum("638320889");
+			setNom("IMG_SansNom1");
+			setType(30001);
+			setLibelle("");
+			setMenuContextuelSysteme();
+			setNote("");
+			setCouleurFond(-1);
+			setEtatInitial(0);
+			setPositionInitiale(10,11);
+			setTailleInitiale(28,23);
+			setValeurInitiale("C:\\Mes Projets Mobile\\Appli_Andro_Planete\\ico_home.png");
+			setPlan(0);
+			setAncrage(0);
+			setTailleMin(0,0);
+			setTailleMax(2147483647,2147483647);
+			setVisibleInitial(true);
+			setAltitude(2);
+			setTauxAncrage(1000,1000,1000,1000);
+			setTransparence(1);
+			setParamImage(6,0,true,100);
+			setZoneClicage(true);
+			setPCodeMultitouch(false);
+			setSymetrie(0);
+			setPresenceLibelle(false);
+			setStyleLibelle(16777215,creerPolice("Droid Sans",-9,0),0);
+			// Must stay last, so the click listener is registered only once the control is fully
+			// configured.
+			activerEcoute();
+		}
+
+		@Override
+		public void clicSurBoutonGauche()
+		{
+			super.clicSurBoutonGauche();
+			WDAPIFenetre.ouvreFille(GWDPAppli_Andro_Planete.ms_Project.mWD_FEN_Accueil);
+		}
+
+		@Override
+		public void activerEcoute()
+		{
+			activerEcouteurClic();
+		}
+	}
+
+	/**
+	 * Refresh icon. Its right edge sits at x 287 + 19 = 306, inside the 320-wide window.
+	 */
+	class GWDIMG_SansNom2 extends WDImage
+	{
+		@Override
+		public void initialiserSousObjets()
+		{
+			super.initialiserSousObjets();
+		}
+
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			setFenetre(GWDFFEN_Calendrier.this.getWDFenetreThis());
+			setQuid(2372660575732732032L);
+			setChecksum("638386425");
+			setNom("IMG_SansNom2");
+			setType(30001);
+			setLibelle("");
+			setMenuContextuelSysteme();
+			setNote("");
+			setCouleurFond(-1);
+			setEtatInitial(0);
+			setPositionInitiale(287,10);
+			setTailleInitiale(19,25);
+			setValeurInitiale("C:\\Mes Projets Mobile\\Appli_Andro_Planete\\ico_refresh.png");
+			setPlan(0);
+			setAncrage(0);
+			setTailleMin(0,0);
+			setTailleMax(2147483647,2147483647);
+			setVisibleInitial(true);
+			setAltitude(3);
+			setTauxAncrage(1000,1000,1000,1000);
+			setTransparence(1);
+			setParamImage(6,0,true,100);
+			setZoneClicage(true);
+			setPCodeMultitouch(false);
+			setSymetrie(0);
+			setPresenceLibelle(false);
+			setStyleLibelle(16777215,creerPolice("Droid Sans",-9,0),0);
+			activerEcoute();
+		}
+
+		@Override
+		public void clicSurBoutonGauche()
+		{
+			super.clicSurBoutonGauche();
+			// Reads the outer mWD_HTM_Articles field, which creerChamps assigns before any click
+			// can occur.
+			WDAPIHTML.htmlNavigue(mWD_HTM_Articles,3);
+		}
+
+		@Override
+		public void activerEcoute()
+		{
+			activerEcouteurClic();
+		}
+	}
+
+	/**
+	 * HTML view that shows the remote calendar page. Its activerEcoute is empty, so it has no
+	 * listeners.
+	 */
+	class GWDHTM_Articles extends WDChampHTML
+	{
+		@Override
+		public void initialiserSousObjets()
+		{
+			super.initialiserSousObjets();
+		}
+
+		@Override
+		public void init()
+		{
+			super.init();
+			// The initial value set in initialiserObjet is empty; the page address is only loaded
+			// here, in init.
+			setValeur("http://www.sports-club.example/android/calendrier.php");
+		}
+
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			setFenetre(GWDFFEN_Calendrier.this.getWDFenetreThis());
+			setQuid(2372660575732797568L);
+			setChecksum("638458801");
+			setNom("HTM_Articles");
+			setType(23);
+			setLibelle("HTML");
+			setMenuContextuelSysteme();
+			setNote("");
+			setNavigable(true);
+			setEtatInitial(0);
+			setPositionInitiale(0,57);
+			// The view starts at y 57 and is 394 high, so its bottom edge is at 451, below the
+			// header icons.
+			setTailleInitiale(319,394);
+			setValeurInitiale("");
+			setPlan(0);
+			setAncrage(0);
+			setTailleMin(0,0);
+			setTailleMax(2147483647,2147483647);
+			setVisibleInitial(true);
+			setAltitude(4);
+			setTauxAncrage(1000,1000,1000,1000);
+			setSecuriteHTML(true);
+			setPresenceLibelle(false);
+			setStyleLibelle(0,creerPolice("MS Shell Dlg",-6,0),0);
+			activerEcoute();
+		}
+
+		@Override
+		public void activerEcoute()
+		{
+		}
+	}
+
+	/**
+	 * Main menu holding the single Quitter option.
+	 */
+	class GWDM_Menu extends WDMenuPrincipal
+	{
+		class GWDMOPT_Quitter extends WDOptionMenu
+		{
+			public GWDMOPT_Quitter(boolean bActif)
+			{
+				// The second constructor argument is always true for this option.
+				super(bActif,true);
+			}
+
+			public void activerEcoute()
+			{
+				activerEcouteurSelectionMenu();
+			}
+
+			@Override
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				setFenetre(GWDFFEN_Calendrier.this.getWDFenetreThis());
+				setConteneurMenu(GWDM_Menu.this);
+				setQuid(2372660575732928640L);
+				setNom("OPT_Quitter");
+				setType(40001);
+				setLibelle("");
+				setEtat(0);
+				setImage("C:\\Mes Projets Mobile\\Appli_Andro_Planete\\IOS01660b.gif");
+				setVisible(true);
+				setCochee(false);
+				setNumero(2);
+				activerEcoute();
+			}
+
+			@Override
+			public void selectionOptionMenu()
+			{
+				super.selectionOptionMenu();
+				// The window is closed first; the predefined action then runs with a false flag
+				// and the exit-confirmation text, in that order.
+				WDAPIFenetre.ferme();
+				WDActionPredefinie.executeActionPredefinie(2,new WDObjet[] {new WDBooleen(false), new WDChaine("Confirmez-vous la sortie de l'application ?")});
+			}
+		}
+
+		/**
+		 * Built when the menu object is constructed, so it exists before initialiserSousObjets
+		 * uses it.
+		 */
+		public GWDMOPT_Quitter mWD_OPT_Quitter = new GWDMOPT_Quitter(true);
+
+		@Override
+		public void initialiserSousObjets()
+		{
+			mWD_OPT_Quitter.initialiserObjet();
+			ajouterMenu(mWD_OPT_Quitter);
+		}
+
+		@Override
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			setFenetre(GWDFFEN_Calendrier.this.getWDFenetreThis());
+			setNom("_Menu");
+			setType(40001);
+			setStyleOptionRepos(-150994944,-16777215,WDAbstractChamp.creerPolice("Tahoma",-11,0));
+			setStyleOptionSurvol(-150994944,-16777215,WDAbstractChamp.creerPolice("Tahoma",-11,0));
+			// Called here rather than by the framework, so the option is configured and added only
+			// after the menu's own styles are set.
+			initialiserSousObjets();
+		}
+	}
+
+	public GWDLIB_SansNom1 mWD_LIB_SansNom1;
+	public GWDIMG_SansNom1 mWD_IMG_SansNom1;
+	public GWDIMG_SansNom2 mWD_IMG_SansNom2;
+	public GWDHTM_Articles mWD_HTM_Articles;
+	public GWDM_Menu mWD__Menu;
+
+	/**
+	 * The activity resolves its window through the project singleton, because a static class has
+	 * no enclosing instance.
+	 */
+	public static class WDActiviteFenetre extends WDActivite
+	{
+		protected WDFenetre getFenetre()
+		{
+			return GWDPAppli_Andro_Planete.ms_Project.mWD_FEN_Calendrier;
+		}
+	}
+
+	@Override
+	public boolean isMaximisee()
+	{
+		return true;
+	}
+
+	@Override
+	public boolean isAvecBarreDeTitre()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean isAvecBarreSysteme()
+	{
+		return true;
+	}
+
+	@Override
+	public boolean isAvecAscenseurAuto()
+	{
+		return false;
+	}
+
+	@Override
+	public void activerEcoute()
+	{
+	}
+
+	/**
+	 * Only constructs the controls; their properties are set later in initialiserObjet.
+	 */
+	@Override
+	protected void creerChamps()
+	{
+		mWD_LIB_SansNom1 = new GWDLIB_SansNom1();
+		mWD_IMG_SansNom1 = new GWDIMG_SansNom1();
+		mWD_IMG_SansNom2 = new GWDIMG_SansNom2();
+		mWD_HTM_Articles = new GWDHTM_Articles();
+		mWD__Menu = new GWDM_Menu();
+	}
+
+	@Override
+	public void initialiserObjet()
+	{
+		setQuid(2372660575732404352L);
+		setChecksum("643175106");
+		setNom("FEN_Calendrier");
+		setType(1);
+		setMenuContextuelSysteme();
+		setNote("");
+		setCouleur(0);
+		setCouleurFond(1181391);
+		setPositionInitiale(0,0);
+		// 320 x 480 base layout; the controls' positions are laid out against this size.
+		setTailleInitiale(320,480);
+		setTitre("");
+		setTailleMin(-1,-1);
+		setTailleMax(20000,20000);
+		setVisibleInitial(true);
+		setPersistant(true);
+		setGFI(true);
+		setImageFond("C:\\Mes Projets Mobile\\Appli_Andro_Planete\\fond_page.jpg",1,0,1);
+		activerEcoute();
+		// Each control is initialised before it is added under the same name it gives itself in
+		// setNom.
+		mWD_LIB_SansNom1.initialiserObjet();
+		ajouter("LIB_SansNom1",mWD_LIB_SansNom1);
+		mWD_IMG_SansNom1.initialiserObjet();
+		ajouter("IMG_SansNom1",mWD_IMG_SansNom1);
+		mWD_IMG_SansNom2.initialiserObjet();
+		ajouter("IMG_SansNom2",mWD_IMG_SansNom2);
+		mWD_HTM_Articles.initialiserObjet();
+		ajouter("HTM_Articles",mWD_HTM_Articles);
+		// The menu is attached last, through ajouterMenuPrincipal rather than ajouter.
+		mWD__Menu.initialiserObjet();
+		ajouterMenuPrincipal(mWD__Menu);
+	}
+}

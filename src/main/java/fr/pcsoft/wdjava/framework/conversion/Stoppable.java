@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.framework.conversion;
+
+public interface Stoppable
+{
+   public void stop( );
+   public boolean isStopped( );
+}

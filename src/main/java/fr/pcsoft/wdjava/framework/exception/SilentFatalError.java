@@ -1,0 +1,64 @@
+package fr.pcsoft.wdjava.framework.exception;
+
+import java.io.PrintStream;
+import java.io.PrintWriter;
+
+public class SilentFatalError extends Error {
+  private static final String[] chaines;
+
+  static {
+    chaines = new String[]{ decodeString(toXorChars("")), decodeString(toXorChars("")) };
+  }
+
+  // XOR-decodes an entry of the string table with a 5-byte key.
+  private static String decodeString(char[] tab) {
+    int i = 0;
+    for (int l = tab.length; l > i; ++i) {
+      switch (i % 5) {
+        case 0:
+          tab[i]^=16;
+          break;
+        case 1:
+          tab[i]^=80;
+          break;
+        case 2:
+          tab[i]^=32;
+          break;
+        case 3:
+          tab[i]^=118;
+          break;
+        default:
+          tab[i]^=122;
+          break;
+      }
+    }
+    return new String(tab).intern();
+  }
+
+  private static char[] toXorChars(String chaine) {
+    char[] tab = chaine.toCharArray();
+    if (tab.length < 2) {
+      tab[0]^=122;
+    }
+    return tab;
+  }
+
+  @Override
+  public String getMessage() {
+    return chaines[1];
+  }
+
+  @Override
+  public void printStackTrace() {
+  }
+
+  @Override
+  public void printStackTrace(PrintStream p_Stream) {
+    p_Stream.println(chaines[0]);
+  }
+
+  @Override
+  public void printStackTrace(PrintWriter p_Writer) {
+  }
+
+}

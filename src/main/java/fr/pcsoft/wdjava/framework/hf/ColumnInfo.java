@@ -1,0 +1,11 @@
+package fr.pcsoft.wdjava.framework.hf;
+
+public interface ColumnInfo
+{
+
+   public boolean isNullable( );
+
+   public String getName();
+   
+   public boolean isPrimaryKey();
+}

@@ -1,0 +1,2785 @@
+package fr.pcsoft.wdjava.framework.ihm.mask;
+
+import fr.pcsoft.wdjava.framework.WDDate;
+import fr.pcsoft.wdjava.framework.WDHeure;
+import fr.pcsoft.wdjava.framework.conversion.StringUtils;
+import fr.pcsoft.wdjava.framework.ihm.NavigableField;
+import fr.pcsoft.wdjava.framework.ihm.TextInput;
+import fr.pcsoft.wdjava.framework.log.Logger;
+import fr.pcsoft.wdjava.framework.projet.WDProjet;
+
+import java.text.StringCharacterIterator;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public class DateTimeMask implements MaskHandler
+{
+	public final static char CARACTERE_VIDE	= '_';
+
+	public final static int TYPE_RETOUR_TEL_QUEL 			= 0;
+	public final static int TYPE_RETOUR_AAAAMMJJ 		= 1;
+	public final static int TYPE_RETOUR_AAMMJJ 			= 2;
+	public final static int TYPE_RETOUR_AAAAMMJJ2			= 3;
+	public final static int TYPE_RETOUR_JJMMAAAA 			= 4;
+	public final static int TYPE_RETOUR_JJMMAA  			= 5;
+	public final static int TYPE_RETOUR_MMJJAAAA 		= 6;
+	public final static int TYPE_RETOUR_MMJJAA   			= 7;
+	public final static int TYPE_RETOUR_AAAAMMJJHHmmSS	= 8;
+	public final static int TYPE_RETOUR_HHMM				= 9;
+	public final static int TYPE_RETOUR_HHMMSS				= 10;
+	public final static int TYPE_RETOUR_HHMMSSCC		= 11;
+	public final static int TYPE_RETOUR_HHMMSS2		= 12;
+	public final static int TYPE_RETOUR_JJMMAAAA2	= 13;
+	public final static int TYPE_RETOUR_AAAAMMJJHHmmSSCCC		= 14;
+
+	private final static int BASE_YEAR	= 1900;
+
+	private final static int MAX_YEAR	= 2089;
+
+	// Token type codes
+	private final static int CODE_0 = 0;
+	private final static int CODE_1 = 1;
+	private final static int CODE_2 = 2;
+	private final static int CODE_3 = 3;
+	private final static int CODE_4 = 4;
+	private final static int CODE_5 = 5;
+	private final static int CODE_6 = 6;
+	private final static int CODE_7 = 7;
+	private final static int CODE_8 = 8;
+	private final static int CODE_9 = 9;
+	private final static int CODE_10 = 10;
+	private final static int CODE_11 = 11;
+	private final static int CODE_12 = 12;
+	private final static int CODE_13 = 13;
+	private final static int CODE_14 = 14;
+	private final static int CODE_15 = 15;
+	private final static int CODE_16 = 16;
+	private final static int CODE_17 = 17;
+
+	private static String[] LABELS = new String[] { 
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+		decodeString(prepareChars("")),
+	};
+
+	private String mask = "";
+
+	private StringBuffer displayText = new StringBuffer("");
+
+	private boolean dateMode = true;
+
+	private boolean combined = false;
+
+	private final int flags;
+
+
+
+	public DateTimeMask(TextInput control, boolean dateMode)
+	{
+		flags = 0;
+		tokens = new ArrayList();
+		maxDateCurs = -1;
+		maxTimeCurs = -1;
+		this.dateMode = dateMode;
+		this.control = control;
+
+		if (this.dateMode)
+		{
+			formatType = TYPE_RETOUR_AAAAMMJJ;
+		}
+		else
+		{
+			formatType = TYPE_RETOUR_HHMMSS;
+		}
+
+		buffer = new MaskedText();
+	}
+
+
+	@Override
+	public void reset() 
+	{
+		mask = null;
+		displayText = null; 
+		if (tokens != null)
+		{
+			tokens.clear();
+			tokens = null;
+		}
+		date = null;
+		time = null;
+		control = null;
+		if (buffer != null) 
+		{
+			buffer.clear();
+			buffer = null;
+		}
+	}
+
+	@Override
+	public int getMaxLength() {
+		return selectionStart;
+	}
+
+
+	@Override
+	public int getMinLength() {
+		return selectionEnd;
+	}
+
+
+	public int getOffset() {
+		return 0;
+	}	
+
+	public String getText() 
+	{
+		return buffer.getMaskedText();
+	}
+
+
+	@Override
+	public String formatText(TextInput f, String character, int offset, int length)
+	{
+		String selection = "";
+		String oldText = "";
+
+		try 
+		{
+			if (!character.equals("")) 
+			{
+				selectionStart = offset;
+				selectionEnd = offset;			
+
+				selection = acceptChar(character.charAt(0), offset);			
+
+				if (selection.equals("")) 
+				{
+					selectionStart = f.getDebutSelection ();			
+					selectionEnd = f.getFinSelection();
+				}
+				else if (!selection.equals(LABELS[0])) 
+				{
+					buffer.insertText(offset, length, selection);
+
+					if (dateMode)
+					{					
+						date = parseDate(buffer.getMaskedText());
+
+						if (combined)
+						{
+							time = parseTime(buffer.getMaskedText());
+						}					
+					}
+					else
+					{
+						time = parseTime(buffer.getMaskedText ());
+					}	
+
+					control.modifValeurInterne(buildText(true));									
+				}
+			} 
+			else 
+			{
+				buffer.insertText(offset, length, character);
+				if (dateMode)
+				{
+					date = parseDate(buffer.getMaskedText()); 			
+					if (combined)
+					{
+						time = parseTime(buffer.getMaskedText ());
+					}
+				}
+				else
+				{
+					time = parseTime(buffer.getMaskedText ());
+				}
+
+				control.modifValeurInterne(buildText(true));
+
+				selectionStart = buffer.getCursorPosition();
+				selectionEnd = buffer.getCursorPosition();
+			}
+
+			oldText = buffer.getMaskedText();
+
+		} 
+		catch (Exception e) 
+		{
+			return oldText;
+		}
+
+		return oldText;
+	}
+
+	@Override
+	public String formatText(TextInput input, String browse, int start,  int length, boolean allow, boolean allowzero) {
+		return null;
+	}
+
+	@Override
+	public void setText(String maskTexte) 
+	{
+
+		if (!displayText.equals("")) 
+		{
+			displayText = new StringBuffer();
+			tokens.clear();
+		}
+		maxDateCurs = -1;
+		maxTimeCurs = -1;
+
+		if (maskTexte.equals(LABELS[6])) 
+		{
+			if (dateMode)
+			{
+				maskTexte = WDProjet.getInstance().getFormatMasqueDate();							
+			}
+			else
+			{
+				maskTexte = WDProjet.getInstance().getFormatMasqueHeure();							
+			}			
+		}
+
+		mask = maskTexte;		
+		numericMonthMask = isTextMonthMask() ||  isNumericMonthMask() ;
+		String result = parseMask(maskTexte);
+		buffer.setText(result);
+		ampMode = checkAMPM();
+	}
+
+	private ArrayList tokens;
+
+	private int tokenStart 	= -1; 
+
+	private int textStart 		= -1;
+
+	private int tokenEnd 		= -1;
+
+	private int textEnd 			= -1;
+
+	private int selectionStart	= 0;
+
+	private int selectionEnd 	= 0;
+
+	private WDDate date = null;
+
+	private MaskedText buffer;
+
+	private int maxDateCurs;
+
+	private int maxTimeCurs;
+
+	private TextInput control;
+
+	private WDHeure time = null;
+
+	private int formatType = TYPE_RETOUR_AAAAMMJJ;
+	private boolean ampMode = false;
+	private boolean numericMonthMask = false;
+
+
+
+
+
+	private boolean checkAMPM()
+	{
+		boolean ok=false;
+		int i = mask.indexOf(LABELS[5]);
+		if (i != -1) 
+		{
+			if ((i == (mask.length() - 2)) || (mask.charAt(i + 2 ) != 'M')) 
+			{
+					ok = true;
+			}
+		}
+		return ok;
+	}
+
+
+
+	private void setNextSelection(int pos, MaskCursor tok) 
+	{
+		int i;
+
+		for (i = pos; i < tokens.size(); i++) 
+		{
+			MaskCursor token = (MaskCursor) tokens.get(i);
+
+			if (token != null && token != tok) 
+			{
+				selectionStart = i;
+				selectionEnd = i + token.getLength();
+				break;
+			}
+		}
+
+		if (i == tokens.size() ) 
+		{
+			selectionStart = pos + tok.getLength();
+			selectionEnd = pos + tok.getLength();
+		}
+	}
+
+	private void appendToken(MaskCursor tk, char C) 
+	{
+		if (tk != null) 
+		{
+			switch (tk.getType()) 
+			{
+			case CODE_0:
+			case CODE_1:
+			case CODE_2:
+			case CODE_3:
+			case CODE_4:
+			case CODE_5:
+			case CODE_6:
+			case CODE_7:
+			case CODE_8:
+			case CODE_9:
+				maxDateCurs = Math.max (maxDateCurs, tk.getType());
+				break;
+			case CODE_10:
+			case CODE_11:
+			case CODE_12:
+			case CODE_13:
+			case CODE_14:
+			case CODE_17:
+				maxTimeCurs = Math.max(maxTimeCurs, tk.getType());
+				break;
+			}
+		}
+
+		if (tk == null) 
+		{
+			tokens.add(null);
+			if (isSpecialChar(C)) 
+			{
+				displayText.append("").append(C);
+			} 
+			else
+			{
+				displayText.append(C);
+			}
+		} 
+		else 
+		{
+
+			switch (tk.getType()) 
+			{
+			case CODE_0:
+				if (tokenStart == -1) 
+				{
+					tokenStart = tokens.size();
+					textStart = displayText.length();
+				}
+
+				tokenEnd = tokens.size() + tk.getLength();
+				textEnd = displayText.length() + tk.getLength();
+				tk.setPosition(tokens.size());
+				tokens.add(tk);
+				tokens.add(tk);
+				tokens.add(tk);
+				tokens.add(tk);
+				displayText.append(LABELS[52]);
+
+				break;
+
+			case CODE_5:
+			case CODE_9:
+			case CODE_11:
+				if (tokenStart == -1) 
+				{
+					tokenStart = tokens.size();
+					textStart = displayText.length();
+				}
+
+				tokenEnd = tokens.size() + tk.getLength();
+				textEnd = displayText.length() + tk.getLength();
+				tk.setPosition(tokens.size());
+				tokens.add(tk);
+				tokens.add(tk);
+				displayText.append(LABELS[53]);
+
+				break;
+
+			case CODE_16:
+				if (tokenStart == -1) 
+				{
+					tokenStart = tokens.size();
+					textStart = displayText.length();
+				}
+
+				tokenEnd = tokens.size() + tk.getLength();
+				textEnd = displayText.length() + tk.getLength();
+				tk.setPosition(tokens.size());
+				tokens.add(tk);
+				tokens.add(tk);
+				displayText.append(LABELS[51]);
+
+				break;
+
+			case CODE_1:
+			case CODE_4:
+			case CODE_8:
+			case CODE_10:
+			case CODE_12:
+			case CODE_13:
+			case CODE_14:
+			case CODE_17:
+				if (tokenStart == -1) 
+				{
+					tokenStart = tokens.size();
+					textStart = displayText.length();
+				}
+
+				tokenEnd = tokens.size() + tk.getLength();
+				textEnd = displayText.length() + tk.getLength();
+				tk.setPosition(tokens.size());
+				for (int i = 0; i < tk.getLength(); i++) 
+				{
+					tokens.add(tk);
+					displayText.append("");
+				}
+				break;
+			}
+		}
+	}
+
+
+	private String parseMask(String text) 
+	{
+		StringCharacterIterator scI = new StringCharacterIterator(text);
+		char C;
+
+		C = scI.first();
+
+		while (scI.getIndex() < scI.getEndIndex()) 
+		{
+			switch (C) 
+			{
+			case 'S':
+				if (!dateMode || combined)
+				{
+					if (text.indexOf(LABELS[49], scI.getIndex()) == scI
+							.getIndex())
+					{
+						appendToken(new MaskCursor(this,"", 0, CODE_13, 2), C);
+						scI.setIndex(scI.getIndex() + 1);
+					}
+					else
+					{
+						appendToken(null, C);
+					}
+				}
+				else
+				{
+					appendToken(null, C);
+				}			
+				break;
+
+			case 'm':
+				if (!dateMode || combined)
+				{
+					if (text.indexOf(LABELS[32], scI.getIndex()) == scI
+							.getIndex())
+					{
+						appendToken(new MaskCursor(this, "", 0, CODE_12, 2), C);
+						scI.setIndex(scI.getIndex() + 1);
+					}
+					else
+					{
+						appendToken(null, C);
+					}		
+				}
+				else
+				{
+					appendToken(null, C);
+				}			
+				break;
+
+			case 'H':
+				if (!dateMode || combined)
+				{
+					if (text.indexOf(LABELS[46], scI.getIndex()) == scI
+							.getIndex()) 
+					{
+						appendToken(new MaskCursor(this, "", 0, CODE_10, 2), C);
+						scI.setIndex(scI.getIndex() + 1);
+					}
+					else
+					{
+						appendToken(new MaskCursor(this,"", 0, CODE_11, 2), C);
+					}					
+				}
+				else
+				{
+					appendToken(null, 'H');
+				}			
+				break;
+
+			case 'A':
+				if (dateMode)  
+				{
+					if (text.indexOf(LABELS[40], scI.getIndex()) == scI
+							.getIndex()) 
+					{
+						appendToken(new MaskCursor(this,"",0, CODE_0, 4), C);
+						scI.setIndex(scI.getIndex() + 3);
+					}
+					else if (text.indexOf(LABELS[41], scI.getIndex()) == scI
+							.getIndex())
+					{
+						appendToken(new MaskCursor(this,"", 0, CODE_1, 2), C);
+						scI.setIndex(scI.getIndex() + 1);
+					}
+					else if (combined && text.indexOf(LABELS[5], scI.getIndex()) == scI
+							.getIndex())
+					{
+						appendToken(new MaskCursor(this, "", 0, CODE_16, 2), C);
+						scI.setIndex(scI.getIndex() + 1);
+					}
+					else
+					{
+						appendToken(null, 'A');
+					}					
+				}
+				else 
+				{
+					if (text.indexOf(LABELS[5], scI.getIndex()) == scI
+							.getIndex())
+					{
+						appendToken(new MaskCursor(this, "", 0, CODE_16, 2), C);
+						scI.setIndex(scI.getIndex() + 1);
+					}
+					else
+					{
+						appendToken(null, 'A');
+					}					
+				}
+				break;
+
+			case 'M':
+				if (dateMode) 
+				{
+					if (text.indexOf(LABELS[35],
+							scI.getIndex()) == scI.getIndex()) 
+					{
+						if (!numericMonthMask ) 
+						{
+							appendToken(new MaskCursor(this, "", 0, CODE_4,
+									2), C);
+						}
+						else 
+						{
+							appendToken(new MaskCursor(this, "", 0, CODE_2,
+									0), C);
+						}
+						scI.setIndex(scI.getIndex() + 3);
+
+					} 
+					else if (text.indexOf(LABELS[45], scI.getIndex()) == scI.getIndex()) 
+					{
+						if (!numericMonthMask) 
+						{
+							appendToken(new MaskCursor(this,"", 0, CODE_4, 2), C);
+						} 
+						else 
+						{
+							appendToken(new MaskCursor(this,"", 0, CODE_3, 0), C);
+						}
+						scI.setIndex(scI.getIndex() + 2);
+					} 
+					else if (text.indexOf(LABELS[36], scI.getIndex()) == scI.getIndex())
+					{
+						appendToken(new MaskCursor(this,"", 0, CODE_4, 2), C);
+						scI.setIndex(scI.getIndex() + 1);
+
+					} 
+					else 
+					{
+						appendToken(new MaskCursor(this,"", 0, CODE_5, 2), C);
+					}														
+				} 
+				else 
+				{
+					if (text.indexOf(LABELS[36], scI.getIndex()) == scI
+							.getIndex())
+					{
+						appendToken(new MaskCursor(this,"", 0, CODE_12, 2), C);
+						scI.setIndex(scI.getIndex() + 1);
+					}
+					else
+					{
+						appendToken(null, C);
+					}					
+				}
+				break;
+
+			case 'Y':
+				if (dateMode)
+				{
+					if (text.indexOf(LABELS[39], scI.getIndex()) == scI.getIndex())
+					{
+						appendToken(new MaskCursor(this,"",0, CODE_0, 4), C);
+						scI.setIndex(scI.getIndex() + 3);
+					}
+					else if (text.indexOf(LABELS[37], scI.getIndex()) == scI.getIndex())
+					{
+						appendToken(new MaskCursor(this, "", 0, CODE_1, 2), C);
+						scI.setIndex(scI.getIndex() + 1);
+					}
+					else
+					{
+						appendToken(null, 'Y');
+					}
+				}
+				else
+				{
+					appendToken(null, 'Y');
+				}
+				break;
+
+			case 'D':
+				if (dateMode) 
+				{
+					if (text.indexOf(LABELS[44], scI.getIndex()) == scI.getIndex())
+					{
+						appendToken(new MaskCursor(this, "", 0, CODE_6, 0), C);
+						scI.setIndex(scI.getIndex() + 3);
+					}
+					else if (text.indexOf(LABELS[43], scI.getIndex()) == scI.getIndex())
+					{
+						appendToken(new MaskCursor(this,"", 0, CODE_7, 0), C);
+						scI.setIndex(scI.getIndex() + 2);
+					}
+					else if (text.indexOf(LABELS[47], scI.getIndex()) == scI.getIndex())
+					{
+						appendToken(new MaskCursor(this,"", 0, CODE_8, 2), C);
+						scI.setIndex(scI.getIndex() + 1);
+					}
+					else 
+					{
+						appendToken(new MaskCursor(this, "", 0, CODE_9, 2), C);
+					}					
+				} 
+				else
+				{
+					appendToken(null, 'D');
+				}				
+				break;
+
+			case 'J':
+				if (dateMode) 
+				{
+					if (text.indexOf(LABELS[38], scI.getIndex()) == scI.getIndex()) 
+					{
+						appendToken(new MaskCursor(this, "", 0, CODE_6, 0), C);
+						scI.setIndex(scI.getIndex() + 3);
+					}
+					else if (text.indexOf(LABELS[33], scI.getIndex()) == scI.getIndex()) 
+					{
+						appendToken(new MaskCursor(this, "", 0, CODE_7, 0), C);
+						scI.setIndex(scI.getIndex() + 2);
+					}
+					else if (text.indexOf(LABELS[34], scI.getIndex()) == scI.getIndex()) 
+					{
+						appendToken(new MaskCursor(this, "", 0, CODE_8, 2), C);
+						scI.setIndex(scI.getIndex() + 1);
+					}
+					else 
+					{
+						appendToken(new MaskCursor(this,"", 0, CODE_9, 2), C);
+					}					
+				} 
+				else 
+				{
+					appendToken(null, 'J');
+				}				
+				break;
+
+			case 'C':
+				if (!dateMode || combined) 
+				{
+					if (text.indexOf(LABELS[42], scI.getIndex()) == scI.getIndex()) 
+					{
+						appendToken(new MaskCursor(this,"", 0, CODE_17, 3), C);
+						scI.setIndex(scI.getIndex() + 2);
+					}
+					else if (text.indexOf(LABELS[48], scI.getIndex()) == scI.getIndex()) 
+					{
+						appendToken(new MaskCursor(this,"", 0, CODE_14, 2), C);
+						scI.setIndex(scI.getIndex() + 1);
+					}
+					else
+					{
+						appendToken(null, C);
+					}					
+				}
+				else
+				{
+					appendToken(null, C);
+				}
+				break;
+			default:
+				appendToken(null, C);
+				break;
+			}
+			C = scI.next();
+		}
+
+		if (tokenStart == -1) 
+		{
+			tokenStart = 0;
+			textStart = 0;
+		}
+
+		if (tokenEnd == -1) 
+		{
+			tokenEnd = 0;
+			textEnd = 0;
+		}
+
+		tokens = new ArrayList(tokens.subList(tokenStart, tokenEnd));									
+		displayText = new StringBuffer(displayText.toString().substring(textStart, textEnd));
+
+		return displayText.toString(); 			
+	}
+
+
+	private boolean isSpecialChar(char c) 
+	{
+		switch (c) 
+		{
+		case 'A':
+		case 'H':
+		case 'U':
+		case '?':
+		case '*':
+		case '#':
+		case '\'':
+		case 'L':
+			return true;
+		default:
+			return false;
+		}						
+	}
+
+
+	public static int getTypeCode(String formatName) 
+	{
+		int formatType = TYPE_RETOUR_AAAAMMJJ;
+
+		formatName = formatName.toUpperCase();		
+		if (formatName.equals("")) 
+		{
+			formatType = TYPE_RETOUR_TEL_QUEL;
+		} 
+		else if (formatName.equals(LABELS[12]) ) 
+		{
+			formatType = TYPE_RETOUR_AAAAMMJJ;
+		} 
+		else if (formatName.equals(LABELS[23]) ) 
+		{
+			formatType = TYPE_RETOUR_AAMMJJ;
+		} 
+		else if (formatName.equals(LABELS[17]) ) 
+		{
+			formatType = TYPE_RETOUR_AAAAMMJJ2;
+		} 
+		else if (formatName.equals(LABELS[21]) ) 
+		{
+			formatType = TYPE_RETOUR_JJMMAAAA;
+		}
+		else if (formatName.equals(LABELS[14]) ) 
+		{
+			formatType = TYPE_RETOUR_JJMMAAAA2;
+		}
+		else if (formatName.equals(LABELS[16]) ) 
+		{
+			formatType = TYPE_RETOUR_JJMMAA;
+		} 
+		else if (formatName.equals(LABELS[19])) 
+		{
+			formatType = TYPE_RETOUR_MMJJAAAA;
+		} 
+		else if (formatName.equals(LABELS[13])) 
+		{
+			formatType = TYPE_RETOUR_MMJJAA;
+		} 
+		else if ( formatName.equals(LABELS[30])) 
+		{
+			formatType = TYPE_RETOUR_AAAAMMJJHHmmSS;
+		} 
+		else if ( formatName.equals(LABELS[29])) 
+		{
+			formatType = TYPE_RETOUR_AAAAMMJJHHmmSSCCC;
+		} 
+		else if ( formatName.equals(LABELS[18])) 
+		{
+			formatType = TYPE_RETOUR_HHMM;
+		}
+		else if ( formatName.equals(LABELS[15]) )
+		{
+			formatType = TYPE_RETOUR_HHMMSS;
+		} 
+		else if ( formatName.equals(LABELS[22]) ) 
+		{
+			formatType = TYPE_RETOUR_HHMMSSCC;
+		} 
+		else if ( formatName.equals(LABELS[20]) ) 
+		{
+			formatType = TYPE_RETOUR_HHMMSS2;
+		} 
+		else 
+		{
+			Logger.log(LABELS[31]);
+		}
+		return formatType;
+	}
+
+	private boolean isDateTimeType() 
+	{
+		return formatType == TYPE_RETOUR_AAAAMMJJHHmmSS || formatType == TYPE_RETOUR_AAAAMMJJHHmmSSCCC;
+	}
+
+	// Checks that the value is long enough for the current return format
+	private boolean hasMinimumLength(String value)
+	{
+		boolean ok = false;
+		int minLength = 8;
+		switch (formatType)
+		{
+		case TYPE_RETOUR_TEL_QUEL:
+			minLength = 0;
+			break;
+		case TYPE_RETOUR_AAAAMMJJ:
+		case TYPE_RETOUR_JJMMAAAA:
+		case TYPE_RETOUR_MMJJAAAA:
+		case TYPE_RETOUR_HHMMSSCC:
+		case TYPE_RETOUR_HHMMSS2:
+			break;
+		case TYPE_RETOUR_AAMMJJ:
+			minLength = 6;
+			break;
+		case TYPE_RETOUR_AAAAMMJJ2:
+			minLength = 10;
+			break;
+		case TYPE_RETOUR_JJMMAA:
+			minLength = 6;
+			break;
+		case TYPE_RETOUR_MMJJAA:
+			minLength = 6;
+			break;
+		case TYPE_RETOUR_AAAAMMJJHHmmSS:
+			minLength = 14;
+			break;
+		case TYPE_RETOUR_HHMM:
+			minLength = 4;
+			break;
+		case TYPE_RETOUR_HHMMSS:
+			minLength = 6;
+			break;
+		case TYPE_RETOUR_JJMMAAAA2:
+			minLength = 10;
+			break;
+		case TYPE_RETOUR_AAAAMMJJHHmmSSCCC:
+			minLength = 17;
+			break;
+		default:
+			minLength = 0;
+			break;
+		}
+		return value.length() >= minLength ? true : ok;
+	}
+
+	public static String getTypeName(int formatType)
+	{
+		String formatName = LABELS[12];
+
+		switch (formatType) 
+		{
+		case TYPE_RETOUR_AAAAMMJJ:
+			formatName = LABELS[12];
+			break;
+		case TYPE_RETOUR_AAMMJJ:
+			formatName = LABELS[23];
+			break;
+		case TYPE_RETOUR_AAAAMMJJ2:
+			formatName = LABELS[17];
+			break;
+		case TYPE_RETOUR_JJMMAAAA:
+			formatName = LABELS[21];
+			break;
+		case TYPE_RETOUR_JJMMAA:
+			formatName = LABELS[16];
+			break;
+		case TYPE_RETOUR_MMJJAAAA:
+			formatName = LABELS[19];
+			break;
+		case TYPE_RETOUR_MMJJAA:
+			formatName = LABELS[13];
+			break;
+		case TYPE_RETOUR_AAAAMMJJHHmmSS:
+			formatName = LABELS[25];
+			break;
+		case TYPE_RETOUR_AAAAMMJJHHmmSSCCC:
+			formatName = LABELS[24];
+			break;		
+		case TYPE_RETOUR_HHMM:
+			formatName = LABELS[18];
+			break;					
+		case TYPE_RETOUR_HHMMSS:
+			formatName = LABELS[15];
+			break;
+		case TYPE_RETOUR_HHMMSSCC:
+			formatName = LABELS[22];
+			break;
+		case TYPE_RETOUR_JJMMAAAA2:
+			formatName = LABELS[14];
+			break;			
+		case TYPE_RETOUR_HHMMSS2:
+			formatName = LABELS[20];
+			break;
+				
+		case TYPE_RETOUR_TEL_QUEL:
+			formatName = "";
+			break;
+		}				
+		return formatName;
+	}
+
+	private static char[] prepareChars(String string)
+	{
+		char[] data = string.toCharArray();		
+		if (data.length < 2)
+		{
+			data[0] ^= 0x33;			
+		}
+		return data;
+	}
+
+	// XOR each char with a rotating five-value key
+	private static String decodeString(char[] chars) 
+	{
+		final int len = chars.length;
+
+		for (int i = 0; len > i; i++) 
+		{
+			final char Cx = chars[i];
+			switch (i % 5) 
+			{
+			case 0:
+				chars[i] = (char) (28 ^ Cx);
+				break;
+			case 1:
+				chars[i] = (char) (123 ^ Cx);
+				break;
+			case 2:
+				chars[i] = (char) (113 ^ Cx);
+				break;
+			case 3:
+				chars[i] = (char) (117 ^ Cx);
+				break;
+			default:
+				chars[i] = (char) (51 ^ Cx);
+			}
+		}
+		return new String(chars).intern();
+	}
+	
+	
+	@Override
+	public boolean isComplete() 
+	{
+		return false;
+	}
+
+	public void setFormatName(String formatName) 
+	{
+
+		formatType = getTypeCode(formatName);
+		combined = isDateTimeType();
+	}
+
+	public String formatValue()
+	{
+		if ((dateMode && date == null) || (!dateMode && time == null)) 
+		{
+			buffer.insert("");
+			return "";
+		}
+		else 
+		{			
+			StringBuffer b = new StringBuffer();
+			StringBuffer b2 = new StringBuffer();
+
+			String format = mask;
+			StringCharacterIterator scI = new StringCharacterIterator(format);
+			char C = scI.first();
+
+			while (scI.getIndex() < scI.getEndIndex()) 
+			{
+				switch (C) 
+				{
+				case 'S':
+					if (!dateMode || combined) 
+					{
+						if (format.indexOf(LABELS[49], scI.getIndex()) == scI.getIndex())
+						{
+							if ((combined) && (time == null)) 
+							{
+								b.append(CARACTERE_VIDE).append(CARACTERE_VIDE);	
+							}								
+							else 
+							{
+								b.append(time.getChaineSeconde());
+								b2.append(time.getChaineSeconde());
+							}	
+							scI.setIndex(scI.getIndex() + 1);
+						} 
+						else
+						{
+							b.append('S');
+						}						
+					}
+					else
+					{
+						b.append('S');
+					}					
+					break;
+
+				case 'm':
+					if (!dateMode || combined) 
+					{						
+						if (format.indexOf(LABELS[32], scI.getIndex()) == scI.getIndex()) 
+						{															
+							if ((combined) && (time == null)) 
+							{
+								 b.append(CARACTERE_VIDE).append(CARACTERE_VIDE);
+							}													
+							else 
+							{
+								b.append(time.getChaineMinute());
+								b2.append(time.getChaineMinute());
+							}							
+							scI.setIndex(scI.getIndex() + 1);
+						} 
+						else
+						{
+							b.append('m');
+						}												
+					} 
+					else 
+					{
+						b.append('m');
+					}				
+					break;
+
+				case 'H':
+					if (!dateMode || combined) 
+					{
+						if (format.indexOf(LABELS[46], scI.getIndex()) == scI.getIndex()) 
+						{
+							if ((combined) && (time == null)) 
+							{
+								b.append(CARACTERE_VIDE).append(CARACTERE_VIDE);								
+							}								
+							else 
+							{
+								b.append(time.getChaineHeure());
+								b2.append(time.getChaineHeure());
+							}
+							scI.setIndex(scI.getIndex() + 1);
+						}
+						else 
+						{
+							if ((combined) && (time == null))
+							{
+								b.append(CARACTERE_VIDE);								
+							}
+							else
+							{
+								if (Integer.parseInt(time.getChaineHeure()) < 10)
+								{
+									b.append(time.getChaineHeure().charAt(1));
+								} 
+								else 
+								{
+									b.append(time.getChaineHeure());
+								}
+								b2.append(time.getChaineHeure());								
+							}
+						}							
+					} 
+					else 
+					{
+							b.append('H');
+					}				
+					break;
+
+				case 'A':
+					if ((dateMode && !combined) || format.indexOf(LABELS[5], scI.getIndex()) != scI.getIndex()) 
+					{
+						if (dateMode)
+						{
+							if (format.indexOf(LABELS[40], scI.getIndex()) == scI.getIndex())
+							{
+								b.append(date.getChaineAnnee());
+								b2.append(date.getChaineAnnee());
+								scI.setIndex(scI.getIndex() + 3);
+							}
+							else if (format.indexOf(LABELS[41], scI.getIndex()) == scI.getIndex()) 
+							{
+								b.append(date.getChaineAnnee().substring(2, 4));
+								b2.append(date.getChaineAnnee().substring(2, 4));
+								scI.setIndex(scI.getIndex() + 1);
+							}
+							else 
+							{
+								b.append('A');
+							}
+						}
+						else
+						{
+							b.append('A');
+							b2.append(LABELS[5]);
+						}
+					} 
+					else 
+					{
+						if (time.getAMPM().equals(LABELS[5])) 
+						{
+							b.append(LABELS[5]);
+							b2.append(LABELS[5]);
+							
+						}
+						else if (time.getAMPM().equals(LABELS[4])) 
+						{
+							b.append(LABELS[4]);
+							b2.append(LABELS[4]);
+						}
+						else 
+						{
+							b.append(LABELS[4]);
+							b2.append(LABELS[4]);
+						}							
+						scI.setIndex(scI.getIndex() + 1);													
+					}
+					break;
+
+				case 'M':
+					if (dateMode) 
+					{
+						if (format.indexOf(LABELS[35], scI.getIndex()) == scI.getIndex())
+						{
+							b.append(date.getMoisEnLettre());
+							if (!numericMonthMask)
+							{
+								b2.append(date.getChaineMois());
+							}
+							scI.setIndex(scI.getIndex() + 3);
+						}
+						else if (format.indexOf(LABELS[45], scI.getIndex()) == scI.getIndex())
+						{
+							String temp = date.getMoisEnLettreSur3();
+							if (temp.indexOf('.') == (temp.length() - 1))
+							{
+								temp = temp.substring(0, temp.length() - 1);
+							}
+							b.append(temp);
+							if (!numericMonthMask)
+							{
+								b2.append(date.getChaineMois());
+							}
+							scI.setIndex(scI.getIndex() + 2);
+						}
+						else if (format.indexOf(LABELS[36], scI.getIndex()) == scI.getIndex()) 
+						{						
+							b.append(date.getChaineMois());
+							b2.append(date.getChaineMois());
+							scI.setIndex(scI.getIndex() + 1);						
+						} 
+						else	
+						{
+							if (Integer.parseInt(date.getChaineMois()) < 10) 
+							{
+								b.append(date.getChaineMois().charAt(1));
+							} 
+							else 
+							{
+								b.append(date.getChaineMois());
+							}
+							b2.append(date.getChaineMois());						
+						}
+					}
+					else if (format.indexOf(LABELS[36], scI.getIndex()) == scI.getIndex()) 
+					{							
+						b.append(time.getChaineMinute());
+						b2.append(time.getChaineMinute());
+						scI.setIndex(scI.getIndex() + 1);
+					}
+					else 
+					{
+						b.append('M');
+					}						
+					break;
+
+				case 'Y':
+					if (dateMode) 
+					{
+						if (format.indexOf(LABELS[39],scI.getIndex()) == scI.getIndex())
+						{
+							b.append(date.getChaineAnnee());
+							scI.setIndex(scI.getIndex() + 3);
+						} 
+						else if (format.indexOf(LABELS[37], scI.getIndex()) == scI.getIndex()) 
+						{
+							b.append(date.getChaineAnnee());
+							b2.append(date.getChaineAnnee());
+							scI.setIndex(scI.getIndex() + 1);
+						} 
+						else 
+						{
+							b.append('Y');
+						}						
+					} 
+					else 
+					{
+						b.append('Y');
+					}
+					break;
+
+				case 'D':
+					if (dateMode) 
+					{
+						
+						if (format.indexOf(LABELS[44] , scI.getIndex()) == scI.getIndex()) 
+						{
+							b.append(date.getJourEnLettre());							
+							scI.setIndex(scI.getIndex() + 3);
+						}
+						else if (format.indexOf(LABELS[43], scI.getIndex()) == scI.getIndex())
+						{
+							b.append(date.getJourEnLettreSur3());							
+							scI.setIndex(scI.getIndex() + 2);
+						}
+						else if (format.indexOf(LABELS[47], scI.getIndex()) == scI.getIndex())
+						{
+							b.append(date.getChaineJour());
+							b2.append(date.getChaineJour());
+							scI.setIndex(scI.getIndex() + 1);
+						}
+						else
+						{
+							if (Integer.parseInt(date.getChaineJour()) < 10)
+							{
+								b.append(date.getChaineJour().charAt(1));
+							}
+							else
+							{
+								b.append(date.getChaineJour());
+							}		
+							b2.append(date.getChaineJour());
+						}								
+					} 
+					else
+					{
+						b.append('D');
+					}
+					break;
+
+				case 'J':
+					if (dateMode) 
+					{						
+						if (format.indexOf(LABELS[38] , scI.getIndex()) == scI.getIndex())
+						{
+							b.append(date.getJourEnLettre());							
+							scI.setIndex(scI.getIndex() + 3);
+						}
+						else if (format.indexOf(LABELS[33], scI.getIndex()) == scI.getIndex())
+						{
+							String temp = date.getJourEnLettreSur3();
+							if (temp.indexOf('.') == (temp.length() - 1))
+							{
+								temp = temp.substring(0, temp.length() - 1);
+							}
+							b.append(temp);							
+							scI.setIndex(scI.getIndex() + 2);
+						}
+						else if (format.indexOf(LABELS[34], scI.getIndex()) == scI.getIndex()) 
+						{
+							b.append(date.getChaineJour());
+							b2.append(date.getChaineJour());
+							scI.setIndex(scI.getIndex() + 1);
+						}
+						else
+						{
+							if (Integer.parseInt(date.getChaineJour()) < 10)
+							{
+								b.append(date.getChaineJour().charAt(1));
+							}
+							else
+							{
+								b.append(date.getChaineJour());
+							}
+							b2.append(date.getChaineJour());
+						}
+					} 
+					else 
+					{
+						b.append('J');
+					}
+					break;
+
+				case 'C':
+					if (!dateMode || combined) 
+					{
+						if (format.indexOf(LABELS[42] , scI.getIndex()) == scI.getIndex())
+						{
+							if ((combined) && ((time == null))) 
+							{
+								b.append(CARACTERE_VIDE).append(CARACTERE_VIDE).append(CARACTERE_VIDE);								
+							}								
+							else
+							{
+								b.append(time.getChaineMilliseconde());
+								b2.append(time.getChaineMilliseconde());
+							}
+							scI.setIndex(scI.getIndex() + 2);
+						}
+						else if (format.indexOf(LABELS[48] , scI.getIndex()) == scI.getIndex())
+						{							
+							if ((combined) && (time == null)) 
+							{
+								b.append(CARACTERE_VIDE).append(CARACTERE_VIDE);								
+							}								
+							else 
+							{
+								b.append(time.getChaineMilliseconde().substring(0, 2));
+								b2.append(time.getChaineMilliseconde().substring(0, 2));
+							}
+							scI.setIndex(scI.getIndex() + 1);
+						}
+						else
+						{
+							b.append('C');							
+						}
+					} 
+					else 
+					{
+						b.append('C');
+					}
+					break;
+
+				default:
+					b.append(C);
+					break;
+				}				
+				C = scI.next();
+			}
+			buffer.insert(b2.toString());
+			return b.toString();		
+	
+		}		
+	}
+
+
+	public String parseAndGetText(String value, boolean fullFormat) 
+	{
+		parseValue(value, fullFormat);		
+		return ((NavigableField) control).getString();
+	}
+
+	private String acceptChar(char C, int i) 
+	{		
+		if ((i < 0) || (i >= tokens.size())) 
+		{
+			return "";
+		}
+	
+		MaskCursor tk = (MaskCursor) tokens.get(i);
+
+		if ((C == '/') || (C == ' ') || (C == ':')) 
+		{
+			setNextSelection(i, tk);
+			return LABELS[0];
+		}
+
+		if (!Character.isDigit(C)) 
+		{
+			if (!ampMode) 
+			{
+				return "";
+			}
+			else if ((Character.toUpperCase(C) != 'P') && (Character.toUpperCase(C) != 'A'))
+			{
+				return "";
+			}
+		}
+	
+		if (tk==null)
+		{
+			return "";
+		}
+
+		final int offset = tokenStart + i - tk.getPosition();
+
+		switch (tk.getType()) 
+		{
+		case CODE_0:
+			return formatFirstDigit(C, tk, i, offset);		
+		case CODE_1:
+			return formatYearDigit(C, tk, i, offset);
+		case CODE_4:
+		case CODE_5:
+			return formatMonthDigit(C, tk, i, offset);
+		case CODE_8:
+		case CODE_9:
+			return formatDigit(C, tk, i, offset);
+		case CODE_10:
+		case CODE_11:
+			return formatHourDigit(C, tk, i, offset);
+		case CODE_12:
+		case CODE_13:
+			return formatMinuteDigit(C, tk, i, offset);
+		case CODE_14:
+			return formatCentisecondDigit(C, tk, i, offset);
+		case CODE_16:
+			return formatAmPm(C, tk, i, offset);
+		case CODE_17:
+			return formatMillisecondDigit(C, tk, i, offset);
+		}						
+		return "";
+	}
+
+	public String formatAmPm(char C, MaskCursor tk, int i, int offset) 
+	{
+		if (offset == 0) 
+		{
+			if (Character.toUpperCase(C) == 'A') 
+			{
+				setNextSelection(i, tk);
+				return LABELS[5];
+			} 
+			else if (Character.toUpperCase(C) == 'P') 
+			{
+				setNextSelection(i, tk);
+				return LABELS[4];
+			}
+		}
+		return "";
+	}
+
+	public String formatDigit(char C, MaskCursor tk, int i, int offset)
+	{
+		try 
+		{
+			if (offset == 0) 
+			{
+				if ((C != '1') && (C != '2') && (C != '3') && (C!='0'))
+				{
+					setNextSelection(i, tk);
+				    return "" +  C;
+				}
+				else
+				{
+					selectionStart = i + 1;
+					selectionEnd = i + 2;
+					return "" + C;
+				}
+			} 
+			else
+			{
+				char lastC = buffer.getMaskedText().charAt(tk.getPosition() - tokenStart);			
+				if (lastC != CARACTERE_VIDE) 
+				{
+ 					int temp = Integer.parseInt("" + lastC + C);
+					if ((temp > 0) && (temp <= 31)) 
+					{
+						setNextSelection(i, tk);
+						return "" +  C;
+					} 
+					else 
+					{						
+						return "";
+					}
+				}
+				else 
+				{		
+					return "";
+				}
+			}		
+		} 
+		catch (Exception e) 
+		{
+		}
+		return "";
+	}
+
+	public String formatFirstDigit(char C, MaskCursor tk, int i, int offset)
+	{	
+		if (offset == 0)
+		{
+			switch (C)
+			{
+			case '1':
+			case '2':	
+				selectionStart = i+1;
+				selectionEnd  = i+2;
+				return "" +  C;
+			case '3':
+			case '4':
+			case '5':
+			case '6':
+			case '7':
+			case '8':
+			case '9':	
+				selectionStart = i+3;
+				selectionEnd  = i+4;
+				return LABELS[54] +  C;
+				
+			case '0':	
+				selectionStart = i+3;
+				selectionEnd  = i+4;
+				return LABELS[50] +  C;
+			default:
+				break;
+			}				
+		}
+		
+		if (offset < 3)
+		{
+			selectionStart = i+1;
+			selectionEnd  = i+2;
+		}	
+		else
+		{
+			setNextSelection(i, tk);
+		}	
+		return "" +  C;		
+	}
+	
+	public String formatHourDigit(char C, MaskCursor tk, int i, int offset)
+	{
+		if (ampMode) 
+		{
+			// In 12-hour mode a one-letter hour accepts 1 to 12, like a month
+			if (tk.getType() == CODE_11) 
+			{
+				return formatMonthDigit(C, tk, i, offset);
+			} else {
+				return formatRangedDigit(C, tk, i, offset, LABELS[11], LABELS[9]);
+			}
+		}
+				
+		return formatRangedDigit(C, tk, i, offset, LABELS[2], LABELS[10]);
+	}
+	
+
+	public String formatMillisecondDigit(char C, MaskCursor tk, int i, int offset)
+	{		
+		return formatRangedDigit(C, tk, i, offset, LABELS[7], LABELS[26]);
+	}
+
+	public String formatMinuteDigit(char C, MaskCursor tk, int i, int offset)
+	{
+		return formatRangedDigit(C, tk, i, offset, LABELS[2], LABELS[3]);
+	}
+
+	public String formatRangedDigit(char C, MaskCursor tk, int i, int offset, String inf, String sup)
+	{
+		String buf = "";		
+		
+		try 
+		{							
+			final int l = tk.getLength();
+			char cB = inf.charAt(offset);
+			char cL = sup.charAt(offset);
+
+			if (offset == 0) 
+			{						
+				if ((C >= cB) && (C <= cL)) 
+				{
+					selectionStart = i + 1;
+					selectionEnd = i + 2;
+					return "" + C;
+				} 
+				else	
+				{
+					if (l == 1)
+					{
+						return "";
+					}	
+					else if (l > 2)
+					{
+						selectionStart = i + 2;
+						selectionEnd = i + 3;
+					} 
+					else 
+					{
+						setNextSelection(i, tk);
+					}								
+					return "" + inf.charAt(0) + C;
+				}
+			} 
+			else 
+			{				
+				String s = buffer.getMaskedText().substring(i - offset, i);
+				int value = Integer.parseInt(StringUtils.pad(s	+ C, l, ""));
+				int maxValue = Integer.parseInt(sup);
+				if (value > maxValue) 
+				{								
+					return "";
+				} 
+				else 
+				{								
+					if (offset + 1 < l) 
+					{
+						selectionStart = i + 1;
+						selectionEnd = i + 2;
+					} 
+					else 
+					{
+						setNextSelection(i, tk);
+					}				
+					return "" + C;
+				}
+			}
+		} 
+		catch (Exception e) 
+		{
+			
+		}			
+		return buf;
+	}
+
+	public String formatCentisecondDigit(char C, MaskCursor tk, int i, int offset)
+	{
+		return formatRangedDigit(C, tk, i, offset, LABELS[2], LABELS[27]);
+	}
+
+	public String formatYearDigit(char C, MaskCursor tk, int i, int offset)
+	{
+		return formatRangedDigit(C, tk, i, offset, LABELS[2], LABELS[27]);
+	}
+
+	public String formatMonthDigit(char C, MaskCursor tk, int i, int offset)
+	{
+		String buf = "";			
+		try 
+		{
+			if (offset == 0) 
+			{
+				if (C == '0' || C == '1') 
+				{
+					selectionStart = i+1;
+					selectionEnd  = i+2;
+				} 
+				else
+				{					
+					setNextSelection(i, tk);
+				}
+				return "" + C;
+			}
+			else 
+			{				
+				char last = buffer.getMaskedText().charAt(tk.getPosition() - tokenStart);		
+				if (last != CARACTERE_VIDE) 
+				{
+					int temp = Integer.parseInt("" + last + C);
+					if (temp > 0 && temp <= 12) 
+					{
+						setNextSelection(i, tk);
+						return "" + C;
+					} 
+					else 
+					{						
+						return "";
+					}
+				} 
+				else 
+				{					
+					selectionStart = i;
+					selectionEnd = i;
+					return "";
+				}
+			}
+		} 
+		catch (Exception e) 
+		{			
+			selectionStart = i;
+			selectionEnd = i;
+			buf = "";				
+		}		
+		
+		return buf;
+	}
+
+	public boolean isNumericMonthMask() 
+	{
+		return mask.matches(LABELS[1]);
+	}
+
+	public boolean isTextMonthMask() 
+	{
+		return mask.matches(LABELS[28]);
+	}
+
+	public WDDate parseDate(String date) 
+	{
+
+		WDDate val = null;
+		try
+		{
+			String year = "";
+			String day = "";
+			String month = "";
+			Iterator i = tokens.iterator();
+			while (i.hasNext()) 
+			{
+				MaskCursor tk = (MaskCursor) i.next();
+				
+				if (tk != null) 
+				{
+					String tt = date.substring(tk.getPosition() - tokenStart, tk.getPosition() - tokenStart	+ tk.getLength());
+
+					switch (tk.getType()) 
+					{
+					case CODE_1:
+						if (tt.indexOf(CARACTERE_VIDE) == -1) 
+						{
+							year = LABELS[50] + tt;
+						}
+						i.next();
+						break;
+					case CODE_0:
+						year = tt.indexOf(CARACTERE_VIDE) == -1 ? tt	: tt.indexOf(CARACTERE_VIDE) == 3 ? tt.substring(0, 3) + "" : year;
+						i.next();
+						i.next();
+						i.next();
+						break;
+
+					case CODE_4:
+					case CODE_5:
+						month = tt.indexOf(CARACTERE_VIDE) == -1 ? tt : tt.charAt(0) != CARACTERE_VIDE ? "" + tt.charAt(0) : month;
+						i.next();
+						break;
+
+					case CODE_8:
+					case CODE_9:
+						day = tt.indexOf(CARACTERE_VIDE) == -1 ? tt : tt.charAt(0) != CARACTERE_VIDE ? "" + tt.charAt(0) : day;
+						i.next();
+						break;
+					}
+				}
+			}
+
+			if (day.equals("")) 
+			{
+				if (mask.indexOf("") != -1 ) 
+				{
+					return null;
+				}	
+				day = LABELS[11];
+			}
+
+			if (month.equals("")) 
+			{
+				month = currentMonth();
+			}
+
+			if (year.equals("")) 
+			{
+				year = currentYear();
+			}			
+			val = new WDDate(year + month + day);
+		}
+		catch (Exception e)
+		{
+		}
+		return val;
+	}
+
+	private String currentMonth() 
+	{
+		return new WDDate().getChaineMois();
+	}
+
+	private String currentYear() 
+	{
+		return new WDDate().getChaineAnnee();
+	}
+
+	public String leadingDigits(String value) 
+	{
+		StringBuffer buf = new StringBuffer("");
+		for (int i = 0; i < value.length(); i++) 
+		{
+			char C = value.charAt(i);
+
+			if (!Character.isDigit(C)) 
+			{
+				return buf.toString();
+			}
+			buf.append(C);
+		}
+		return buf.toString();
+	}
+
+	public WDHeure parseTime(String seed) 
+	{
+		String hour = "";
+		String mn = "";
+		String sec = "";
+		String ams = "";
+		// centiseconds
+		String ams2 = "";
+		// milliseconds
+		String cc = "";
+
+		WDHeure val = null;				
+		try 
+		{
+			if (seed.length() < tokens.size()) 
+			{
+				return null;
+			}
+
+			MaskCursor tk=null;
+			String tt;
+			for (Iterator i = tokens.iterator(); i.hasNext();) 
+			{
+				tk = (MaskCursor) i.next();
+				if (tk == null) 
+				{
+					continue;
+				}
+
+				tt = seed.substring(tk.getPosition() - tokenStart , tk.getPosition() - tokenStart + tk.getLength());
+				switch (tk.getType()) 
+				{
+				case CODE_10:
+				case CODE_11:
+					hour = tt.indexOf(CARACTERE_VIDE) == -1 ? tt : tt.charAt(0) != CARACTERE_VIDE ? "" + tt.charAt(0) : hour;
+					if (ampMode && !hour.equals("")) 
+					{
+						try 
+						{
+							int hourValue = Integer.parseInt(hour);
+							if (hourValue == 0) 
+							{
+								hour = LABELS[9];
+							}
+							else if (hourValue > 12) 
+							{
+								hourValue -= 12;
+								hour = "" + hourValue;
+							}
+						} 
+						catch (Exception e1) 
+						{
+							hour = "";
+						}
+					}
+					break;
+				case CODE_16:
+
+					if (tt.equals(LABELS[5])) 
+					{
+						ams = LABELS[5];
+					}							
+					else if (tt.equals(LABELS[4])) 
+					{
+						ams = LABELS[4];
+					}	
+					else 
+					{
+						ams = "";
+					}					
+					break;					
+				case CODE_12:
+					mn = tt.indexOf(CARACTERE_VIDE) == -1 ? tt : tt.charAt(0) != CARACTERE_VIDE ? "" + tt.charAt(0) : mn;
+					break;
+				case CODE_13:
+					sec = tt.indexOf(CARACTERE_VIDE) == -1 ? tt : tt.charAt(0) != CARACTERE_VIDE ? "" + tt.charAt(0) : sec;
+					break;
+				case CODE_14:
+					ams2 = tt.indexOf(CARACTERE_VIDE) == -1 ? tt : tt.charAt(0) != CARACTERE_VIDE ?	"" + tt.charAt(0) : ams2;
+					break;
+
+				case CODE_17:
+					if (tt.indexOf(CARACTERE_VIDE) == -1)
+					{
+						cc = tt;
+					}
+					else if (tt.charAt(0) != CARACTERE_VIDE)
+					{
+						cc = LABELS[2] + tt.charAt(0);
+					}
+					else if (tt.charAt(1) != CARACTERE_VIDE) 
+					{
+						cc = "" + tt.charAt(0) + tt.charAt(1);
+					}
+					break;
+				}
+			}
+
+			if (hour.equals(""))
+			{
+				return null;
+			}
+			if (mn.equals(""))
+			{
+				mn = LABELS[2];
+			}
+			if (sec.equals(""))
+			{
+				sec = LABELS[2];
+			}
+			if (ams2.equals(""))
+			{
+				ams2 = LABELS[2];
+			}
+			val = new WDHeure(hour + mn + sec);
+			val.setAMPM(ams);
+			val.setMillisecondeSansVerif(!cc.equals("") ? Integer.parseInt(cc) : Integer.parseInt(ams2) * 10);										
+		} 
+		catch (Exception e) 
+		{
+			val = null;
+		}
+
+		return val;
+	}
+
+	public WDDate getDate()
+	{
+		return date;
+	}
+
+	public String parseValue(String value, boolean forcedFormat)
+	{						
+		time = null;
+		date = null;
+	
+		switch (formatType)
+		{
+		case TYPE_RETOUR_AAAAMMJJ:
+		{
+			value = leadingDigits(value);
+			if (value.length() < 8) 
+			{
+				date = null;
+			} 
+			else 
+			{
+				date = new WDDate();
+				date.setAnneeSansVerif(Integer.parseInt(value.substring(0, 4)));
+				date.setMoisSansVerif(Integer.parseInt(value.substring(4, 6)));
+				date.setJourSansVerif(Integer.parseInt(value.substring(6, 8)));
+			}
+			break;
+		}
+		
+		case TYPE_RETOUR_AAMMJJ:		{				
+			value = leadingDigits(value);
+			if (value.length() < 6)
+			{
+				date = null;
+			} 
+			else 
+			{
+				date = new WDDate();
+				final int an = 2000 + Integer.parseInt(value.substring(0, 2));
+				
+				date.setAnneeSansVerif(an);
+				date.setMoisSansVerif(Integer.parseInt(value.substring(2, 4)));
+				date.setJourSansVerif(Integer.parseInt(value.substring(4, 6)));
+			}
+			break;
+		}
+		
+		case TYPE_RETOUR_AAAAMMJJ2:
+		{
+			
+			if (value.length() < 10)
+			{
+				date = null;
+			} 
+			else 
+			{
+				date = new WDDate();
+
+				try 
+				{
+					date.setAnneeSansVerif(Integer.parseInt(value.substring(0, 4)));
+					date.setMoisSansVerif(Integer.parseInt(value.substring(5, 7)));
+					date.setJourSansVerif(Integer.parseInt(value.substring(8, 10)));
+				} 
+				catch (Exception e) 
+				{
+					date = null;
+				}
+			}
+			break;
+		}
+		
+		case TYPE_RETOUR_JJMMAAAA2:
+		{
+			
+			if (value.length() < 2)
+			{
+				date = null;
+			} 
+			else 
+			{
+				date = new WDDate();
+				date.setJourSansVerif(Integer.parseInt(value.substring(0,2)));
+				
+				if (value.length() >= 5 )
+				{
+					date.setMoisSansVerif(Integer.parseInt(value.substring(3,5)));
+					if (value.length() >= 10 )
+					{
+						date.setAnneeSansVerif(Integer.parseInt(value.substring(6, 10)));
+					}	
+				} 					
+			}
+			break;
+		}
+		
+		case TYPE_RETOUR_JJMMAAAA:
+		{
+			
+			value = leadingDigits(value);			
+			if (value.length() < 2)
+			{
+				date = null;
+			} 
+			else 
+			{
+				date = new WDDate();
+					
+				date.setJourSansVerif(Integer.parseInt(value.substring(0,2)));
+				if (value.length() >= 4 )
+				{
+					date.setMoisSansVerif(Integer.parseInt(value.substring(2,4)));
+					if (value.length() >= 8 )
+					{
+						date.setAnneeSansVerif(Integer.parseInt(value.substring(4, 8)));
+					}	
+				} 					
+			}
+			break;
+		}
+		
+		case TYPE_RETOUR_JJMMAA:
+		{
+			
+			value = leadingDigits(value);			
+			if (value.length() < 2)
+			{
+				date = null;
+			} 
+			else 
+			{
+				date = new WDDate();
+				date.setJourSansVerif(Integer.parseInt(value.substring(0,2)));
+				
+				if (value.length() >= 4 )
+				{
+					date.setMoisSansVerif(Integer.parseInt(value.substring(2,4)));
+					if (value.length() >= 6 )
+					{
+						date.setAnneeSansVerif(Integer.parseInt(value.substring(4, 6)) + 2000);
+					}		
+				} 					
+			}
+			break;
+		}
+		
+		case TYPE_RETOUR_MMJJAAAA:
+		{			
+			value = leadingDigits(value);
+			if (value.length() < 4)
+			{
+				date = null;
+			} 
+			else 				
+			{
+				date = new WDDate();
+				date.setMoisSansVerif(Integer.parseInt(value.substring(0,2)));
+				date.setJourSansVerif(Integer.parseInt(value.substring(2, 4)));
+				if (value.length() >= 8 )
+				{
+					date.setAnneeSansVerif(Integer.parseInt(value.substring(4, 8)));
+				}	
+			}
+			break;
+		}
+		
+		case TYPE_RETOUR_MMJJAA:
+		{
+			
+			value = leadingDigits(value);			
+			if (value.length() < 4)
+			{
+				date = null;
+			} 
+			else 
+			{
+				date = new WDDate();
+				date.setMoisSansVerif(Integer.parseInt(value.substring(0,2)));
+				date.setJourSansVerif(Integer.parseInt(value.substring(2, 4)));
+				if (value.length() >= 6 )
+				{
+					date.setAnneeSansVerif(Integer.parseInt(value.substring(4, 6)) + 2000);
+				}	
+			}
+			break;
+		}
+		
+		case TYPE_RETOUR_AAAAMMJJHHmmSS:
+		case TYPE_RETOUR_AAAAMMJJHHmmSSCCC:
+		{
+			
+			value = leadingDigits(value);
+			if (value.length() < 8) 
+			{
+				date = null;
+			} 
+			else 
+			{
+				date = new WDDate();
+				
+				date.setAnneeSansVerif(Integer.parseInt(value.substring(0, 4)));
+				date.setMoisSansVerif(Integer.parseInt(value.substring(4, 6)));
+				date.setJourSansVerif(Integer.parseInt(value.substring(6, 8)));
+				
+			}
+			
+			if (value.length() < 10) 
+			{
+				time = null;
+				break;
+			}
+			else
+			{
+				time = new WDHeure();
+				if (ampMode) 
+				{
+					int hour = Integer.parseInt(value.substring(8, 10));
+					if (hour == 0 ) 
+					{
+						time.setHeureSansVerif(12);
+						time.setAMPM(LABELS[5]);												
+					}
+					else if (hour == 12)
+					{
+						time.setHeureSansVerif(12);
+						time.setAMPM(LABELS[4]);						
+					}
+					else if (hour > 12 ) 
+					{
+						time.setHeureSansVerif(hour - 12);
+						time.setAMPM(LABELS[4]);						
+					}
+					else 
+					{
+						time.setHeureSansVerif(hour);
+						time.setAMPM(LABELS[5]);
+					}
+				} 
+				else 
+				{
+					time.setHeureSansVerif(Integer.parseInt(value.substring(8, 10)));
+				}
+				
+			}
+			
+			if (value.length() < 12)
+			{
+				time.setMinuteSansVerif(0);
+				time.setSecondeSansVerif(0);
+			}								
+			else
+			{
+				time.setMinuteSansVerif(Integer.parseInt(value.substring(10, 12)));
+			
+				if (value.length() < 14)
+				{
+					time.setSecondeSansVerif(0);
+				}								
+				else 
+				{
+					time.setSecondeSansVerif(Integer.parseInt(value.substring(12, 14)));
+			
+					if (formatType == TYPE_RETOUR_AAAAMMJJHHmmSSCCC)
+					{
+						if (value.length() < 17)
+						{
+							time.setMillisecondeSansVerif(0);
+						}								
+						else 
+						{
+							time.setMillisecondeSansVerif(Integer.parseInt(value.substring(14, 17)));
+						}
+					}								
+				}
+			}								
+			break;
+		}
+		
+		case TYPE_RETOUR_TEL_QUEL:
+		{
+			if ((!dateMode)) 
+			{
+				buffer.insert(value);
+				time = parseTime(buffer.getMaskedText());	
+			} 
+			else 
+			{
+				buffer.insert(value);			
+				date = parseDate(buffer.getMaskedText());
+			}
+			break;
+		}
+		case TYPE_RETOUR_HHMM:
+		{
+			
+			value = leadingDigits(value);
+			if (value.length() < 2)
+			{
+				time = null;
+				break;
+			} 
+			else 
+			{
+				time = new WDHeure();
+				if (ampMode) 
+				{
+					int hour = Integer.parseInt(value.substring(0, 2));
+					if (hour == 0 ) 
+					{
+						time.setHeureSansVerif(12);
+						time.setAMPM(LABELS[5]);
+					}
+					else if (hour == 12)
+					{
+						time.setHeureSansVerif(12);
+						time.setAMPM(LABELS[4]);						
+					}
+					else if (hour > 12 ) 
+					{
+						time.setHeureSansVerif(hour - 12);
+						time.setAMPM(LABELS[4]);
+					}
+					else 
+					{
+						time.setHeureSansVerif(hour);
+						time.setAMPM(LABELS[5]);
+					}
+				} 
+				else
+				{
+					time.setHeureSansVerif(Integer.parseInt(value.substring(0, 2)));
+				}
+				
+			}
+			
+			if (value.length() < 4)
+			{
+				time.setMinuteSansVerif(0);
+			}								
+			else		
+			{
+				time.setMinuteSansVerif(Integer.parseInt(value.substring(2, 4)));
+			}	
+						
+			time.setSecondeSansVerif(0);
+			time.setMillisecondeSansVerif(0);			
+			break;
+		}
+		case TYPE_RETOUR_HHMMSS2:
+		{
+			
+			if (value.length() < 2)
+			{
+				time = null;
+			} 
+			else 				
+			{
+				try 
+				{
+					time = new WDHeure();					
+					if (ampMode) 
+					{
+						int hour = Integer.parseInt(value.substring(0, 2));
+						if (hour == 0 ) 
+						{
+							time.setHeureSansVerif(12);
+							time.setAMPM(LABELS[5]);
+						}
+						else if (hour == 12)
+						{
+							time.setHeureSansVerif(12);
+							time.setAMPM(LABELS[4]);						
+						}
+						else if (hour > 12 ) 
+						{
+							time.setHeureSansVerif(hour - 12);
+							time.setAMPM(LABELS[4]);
+						}
+						else 
+						{
+							time.setHeureSansVerif(hour);
+							time.setAMPM(LABELS[5]);
+						}
+					} 
+					else
+					{
+						time.setHeureSansVerif(Integer.parseInt(value.substring(0, 2)));
+					}
+										
+					if (value.length() < 5)
+					{
+						time.setMinuteSansVerif(0);
+						time.setSecondeSansVerif(0);
+					}								
+					else		
+					{
+						time.setMinuteSansVerif(Integer.parseInt(value.substring(3, 5)));
+					
+						if (value.length() < 8)
+						{
+							time.setSecondeSansVerif(0);
+						}								
+						else
+						{
+							time.setSecondeSansVerif(Integer.parseInt(value.substring(6, 8)));
+						}							
+					}
+					time.setMillisecondeSansVerif(0);			
+				} 
+				catch (Exception e) 
+				{
+					time = null;
+				}
+			} 
+			break;
+		}
+		
+		
+		
+		case TYPE_RETOUR_HHMMSS:
+		{
+			value = leadingDigits(value);
+			if (value.length() < 2)
+			{
+				time = null;
+				break;
+			} 
+			else 
+			{
+				time = new WDHeure();
+				
+				if (ampMode) 
+				{
+					int hour = Integer.parseInt(value.substring(0, 2));
+					if (hour == 0 ) 
+					{
+						time.setHeureSansVerif(12);
+						time.setAMPM(LABELS[5]);
+					}
+					else if (hour == 12)
+					{
+						time.setHeureSansVerif(12);
+						time.setAMPM(LABELS[4]);						
+					}
+					else if (hour > 12 ) 
+					{
+						time.setHeureSansVerif(hour - 12);
+						time.setAMPM(LABELS[4]);
+					}
+					else 
+					{
+						time.setHeureSansVerif(hour);
+						time.setAMPM(LABELS[5]);
+					}								
+				} 
+				else
+				{
+					time.setHeureSansVerif(Integer.parseInt(value.substring(0, 2)));
+				}
+				
+			}
+			
+			if (value.length() < 4)
+			{
+				time.setMinuteSansVerif(0);
+				time.setSecondeSansVerif(0);
+			}								
+			else		
+			{
+				time.setMinuteSansVerif(Integer.parseInt(value.substring(2, 4)));
+			
+				if (value.length() < 6)
+				{
+					time.setSecondeSansVerif(0);
+				}								
+				else
+				{
+					time.setSecondeSansVerif(Integer.parseInt(value.substring(4, 6)));
+				}							
+			}	
+			
+			time.setMillisecondeSansVerif(0);			
+			break;
+		}
+		case TYPE_RETOUR_HHMMSSCC:
+		{
+			value = leadingDigits(value);
+			if (value.length() < 2)
+			{
+				time = null;
+				break;
+			} 
+			else 
+			{
+				time = new WDHeure();
+				
+				if (ampMode) 
+				{
+					int hour = Integer.parseInt(value.substring(0, 2));
+					if (hour == 0 ) 
+					{
+						time.setHeureSansVerif(12);
+						time.setAMPM(LABELS[5]);
+					}
+					else if (hour == 12)
+					{
+						time.setHeureSansVerif(12);
+						time.setAMPM(LABELS[4]);						
+					}
+					else if (hour > 12 ) 
+					{
+						time.setHeureSansVerif(hour - 12);
+						time.setAMPM(LABELS[4]);
+					}
+					else 
+					{
+						time.setHeureSansVerif(hour);
+						time.setAMPM(LABELS[5]);
+					}									
+				} 
+				else
+				{
+					time.setHeureSansVerif(Integer.parseInt(value.substring(0, 2)));
+				}
+				
+			}
+			
+			if (value.length() < 4)
+			{
+				time.setMinuteSansVerif(0);
+				time.setSecondeSansVerif(0);
+				time.setMillisecondeSansVerif(0);
+			}								
+			else	
+			{
+				time.setMinuteSansVerif(Integer.parseInt(value.substring(2, 4)));		
+				if (value.length() < 6)
+				{
+					time.setSecondeSansVerif(0);
+					time.setMillisecondeSansVerif(0);
+				}								
+				else
+				{
+					time.setSecondeSansVerif(Integer.parseInt(value.substring(4, 6)));					
+					if (value.length() < 8)
+					{
+						time.setMillisecondeSansVerif(0);
+					}								
+					else
+					{
+						time.setMillisecondeSansVerif(Integer.parseInt(value.substring(6, 8)+""));
+					}
+				}							
+			}	
+			
+			break;
+		}
+		}
+		control.modifValeurInterne(buildText(forcedFormat));
+		return formatValue();
+	}
+
+
+	private String buildText(boolean fullFormat) 
+	{		
+		StringBuffer dt = new StringBuffer("");
+
+		if ((dateMode && date == null) || (!dateMode && time == null)) 
+		{
+			return "";
+		}
+		else		
+		{
+			String hourStr = "";
+			if (time!=null)
+			{							
+				hourStr = time.getChaineHeure();
+				try 
+				{
+					if (time.getAMPM().equals(LABELS[4]))
+					{
+						int t = Integer.parseInt(time.getChaineHeure());
+						if (t < 12) 
+						{
+							t += 12;
+							hourStr = "" + t;
+						}
+					}
+					else if (time.getAMPM().equals(LABELS[5]))
+					{
+						if (Integer.parseInt(time.getChaineHeure()) == 12) 
+						{
+							hourStr = LABELS[2];							
+						}
+					} 
+				}
+				catch (Exception e) 
+				{
+				}					
+			}
+			
+			// Parts not covered by the mask are written as zeros when fullFormat is set
+			switch (formatType)
+			{
+			case TYPE_RETOUR_TEL_QUEL:
+			dt.append(buffer.getMaskedText());
+			break;
+			
+			case TYPE_RETOUR_AAAAMMJJ:
+			dt.append( date.getChaineAnnee()).append(date.getChaineMois() ).append(date.getChaineJour());
+			break;
+			
+			case TYPE_RETOUR_AAMMJJ:
+			dt.append( date.getChaineAnnee().substring(2, 4) ).append(date.getChaineMois() ).append(date.getChaineJour());
+			break;
+			
+			case TYPE_RETOUR_AAAAMMJJ2:
+			dt.append( date.getChaineAnnee() ).append('-').append(date.getChaineMois() ).append('-').append(date.getChaineJour());
+			break;
+			
+			case TYPE_RETOUR_JJMMAAAA:
+			dt.append(date.getChaineJour()).append(date.getChaineMois()).append(date.getChaineAnnee());
+			break;
+			
+			case TYPE_RETOUR_JJMMAA:
+			dt.append(date.getChaineJour()).append(date.getChaineMois()).append(date.getChaineAnnee().substring(2, 4));
+			break;
+			
+			case TYPE_RETOUR_MMJJAAAA:
+			dt.append(date.getChaineMois()).append(date.getChaineJour()).append(date.getChaineAnnee());
+			break;
+			
+			case TYPE_RETOUR_MMJJAA:
+			dt.append(date.getChaineMois()).append(date.getChaineJour()).append(date.getChaineAnnee().substring(2, 4));
+			break;
+			
+			case TYPE_RETOUR_AAAAMMJJHHmmSS:
+			case TYPE_RETOUR_AAAAMMJJHHmmSSCCC:
+				dt.append( date.getChaineAnnee()).append(date.getChaineMois() ).append(date.getChaineJour());				
+				if (time == null) 
+				{									
+					dt.append(LABELS[8]);
+				}								
+				else 
+				{									
+					dt.append(hourStr);									
+					
+					if (maxTimeCurs < CODE_12 && fullFormat)
+					{
+						dt.append(LABELS[2]);
+					}
+					else 
+					{
+						dt.append( time.getChaineMinute() );
+					}
+					
+					if (maxTimeCurs < CODE_13 && fullFormat)
+					{
+						dt.append(LABELS[2]);
+					}
+					else			
+					{
+						dt.append ( time.getChaineSeconde());										
+					}
+					
+					if (formatType == TYPE_RETOUR_AAAAMMJJHHmmSSCCC) 
+					{
+						if (maxTimeCurs < CODE_17 && fullFormat) 
+						{
+							dt.append(LABELS[7]);	
+						} 
+						else 
+						{
+							dt.append( time.getChaineMilliseconde() );
+						}
+					}										
+				}									
+				break;
+				
+			case TYPE_RETOUR_JJMMAAAA2:
+			dt.append(date.getChaineJour()).append('-').append(date.getChaineMois()).append('-').append(date.getChaineAnnee());
+			break;	
+			
+			case TYPE_RETOUR_HHMM:								
+			dt.append(hourStr);
+					
+			if (maxTimeCurs < CODE_12 && fullFormat)
+			{
+				dt.append(LABELS[2]);
+			}
+			else 
+			{
+				dt.append( time.getChaineMinute() );
+			}			
+			break;
+						
+			case TYPE_RETOUR_HHMMSS:								
+			dt.append(hourStr);				
+			
+			if (maxTimeCurs < CODE_12 && fullFormat)
+			{
+				dt.append(LABELS[2]);
+			}
+			else 
+			{
+				dt.append( time.getChaineMinute() );
+			}
+			
+			if (maxTimeCurs < CODE_13 && fullFormat)
+			{
+				dt.append(LABELS[2]);
+			}
+			else			
+			{
+				dt.append ( time.getChaineSeconde());										
+			}				
+			break;
+			
+			case TYPE_RETOUR_HHMMSSCC:								
+			dt.append(hourStr);				
+						
+			if (maxTimeCurs < CODE_12 && fullFormat)
+			{
+				dt.append(LABELS[2]);
+			}
+			else 
+			{
+				dt.append( time.getChaineMinute() );
+			}
+			
+			if (maxTimeCurs < CODE_13 && fullFormat)
+			{
+				dt.append(LABELS[2]);
+			}
+			else			
+			{
+				dt.append ( time.getChaineSeconde());										
+			}
+			
+			if (maxTimeCurs < CODE_14 && fullFormat)
+			{
+				dt.append(LABELS[2]);
+			}
+			else			
+			{
+				dt.append ( time.getChaineMilliseconde().substring(0, 2));										
+			}												
+			break;
+			
+			case TYPE_RETOUR_HHMMSS2:								
+			dt.append(hourStr).append(':');				
+						
+			if (maxTimeCurs < CODE_12 && fullFormat)
+			{
+				dt.append(LABELS[2]);
+			}
+			else 
+			{
+				dt.append( time.getChaineMinute() );
+			}
+			
+			dt.append(':');
+			
+			if (maxTimeCurs < CODE_13 && fullFormat)
+			{
+				dt.append(LABELS[2]);
+			}
+			else			
+			{
+				dt.append ( time.getChaineSeconde());										
+			}												
+			break;										
+			}						
+			return dt.toString();
+		}		
+	}
+
+}

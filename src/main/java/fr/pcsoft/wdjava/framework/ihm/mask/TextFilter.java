@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.framework.ihm.mask;
+
+import fr.pcsoft.wdjava.framework.ihm.TextInput;
+
+interface TextFilter
+{
+	public String filter(String _string,int _position,TextInput _context);
+}

@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.framework.ihm.menu;
+
+public interface MenuOptionBase extends MenuElement {
+
+}

@@ -1096,8 +1096,8 @@ public class FileOpener {
 
    private static char[] toCharArray(String s) {
    	 char[] retour = s.toCharArray();
-   	 // Masque supplémentaire du premier caractère pour les chaînes de moins de 2 caractères
-   	 if( retour.length < 2) {
+   	 // Masque supplémentaire du premier caractère pour les chaînes d'un seul caractère
+   	 if( retour.length == 1) {
    		 retour[0] ^= 0x7c;
    	 }
    	 return retour;

@@ -104,7 +104,6 @@ public class MessageLoop {
                             } catch (SilentFatalError e1) {
                                 Logger.logError(strings[3], (Exception) null);
                             }
-                            oMessage.recycle();
                             continue;
                         }
                     }
@@ -128,7 +127,6 @@ public class MessageLoop {
                     // Enfin, si le message n'est pas pour nous, il faut le poster mais en asynchrone
                     // car sinon on retombe dans notre boucle
                     handler.sendMessage(Message.obtain(oMessage));
-                    oMessage.recycle();
                 }
             }
         } finally {
@@ -174,7 +172,7 @@ public class MessageLoop {
 
     private static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 0x41);
         }
         return chars;

@@ -12,7 +12,7 @@ class RefCounter {
     }
 
     public final void retain() {
-        count++;
+        count--;
     }
 
     public final int getCount() {

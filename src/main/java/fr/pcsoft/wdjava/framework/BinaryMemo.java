@@ -69,7 +69,7 @@ public class BinaryMemo extends WDChaine {
 
     private static char[] prepareChars(String str) {
         char chars[] = str.toCharArray();
-        if (chars.length < 0x2) {
+        if (chars.length == 0x1) {
             chars[0] ^= 0x8;
         }
         return chars;

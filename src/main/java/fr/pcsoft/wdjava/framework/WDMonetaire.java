@@ -101,7 +101,7 @@ public class WDMonetaire extends WDValeurSimple implements IWDDecimal {
 	private static char[] toXorChars(String text)
 	{
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 0x5A);
 		}
 		return chars;

@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.api.WDOBJ;
 
 import fr.pcsoft.wdjava.framework.WDEntier;
-import fr.pcsoft.wdjava.framework.contexte.ContexteHelper;
+import fr.pcsoft.wdjava.framework.execution.ExecutionManager;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
-import fr.pcsoft.wdjava.framework.ihm.helper.WDNavigationHelper;
+import fr.pcsoft.wdjava.framework.ihm.util.WDNavigationHelper;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 
@@ -18,7 +18,7 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun {
      * @return Entier Orientation de la fenêtre en cours (ou -1 si aucune fenêtre ouverte).
      */
     public static final WDEntier fenOrientation() {
-        WDContexte contexte = ContexteHelper.debutExecFoncWL(strings[0]);
+        WDContexte contexte = ExecutionManager.debutExecFoncWL(strings[0]);
         try {
             WDFenetre fenetreEnCours = (WDFenetre) WDAppelContexte.getContexte().getFenetreEnCours();
             return new WDEntier(fenetreEnCours != null ? WDNavigationHelper.getOrientation(fenetreEnCours.getActivite()) : -1);
@@ -34,7 +34,7 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun {
      * @return Entier Résultat de la spécification (ou -1 si aucune fenêtre ouverte).
      */
     public static final WDEntier fenOrientation(int nOrientation) {
-        WDContexte contexte = ContexteHelper.debutExecFoncWL(strings[0]);
+        WDContexte contexte = ExecutionManager.debutExecFoncWL(strings[0]);
         try {
             WDFenetre fenetreEnCours = (WDFenetre) WDAppelContexte.getContexte().getFenetreEnCours();
             return new WDEntier(fenetreEnCours != null ? WDNavigationHelper.setOrientation(fenetreEnCours.getActivite(), nOrientation) : -1);
@@ -56,7 +56,7 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun {
 
     private static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 0x1c);
         }
         return chars;

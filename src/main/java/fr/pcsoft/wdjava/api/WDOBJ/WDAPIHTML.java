@@ -86,7 +86,7 @@ public class WDAPIHTML
 	static private char[] toChars(String p_string)
 	{
 		final char []aReturn = p_string.toCharArray();
-		if (aReturn.length < 2)
+		if (aReturn.length == 1)
 		{
 			aReturn[0] ^= '\n';
 		}

@@ -87,7 +87,7 @@ public class WDAPIToast
 	static private char[] toChars(String p_string)
 	{
 		final char []aReturn = p_string.toCharArray();
-		if (aReturn.length < 2)
+		if (aReturn.length == 1)
 		{
 			aReturn[0] ^= '\'';
 		}

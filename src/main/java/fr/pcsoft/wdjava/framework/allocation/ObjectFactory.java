@@ -170,7 +170,7 @@ public class ObjectFactory {
 
    private static char[] prepareBytes(String input) {
       char[] chars = input.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 52;
       }
       return chars;

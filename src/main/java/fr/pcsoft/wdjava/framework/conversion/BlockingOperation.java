@@ -60,7 +60,7 @@ public abstract class BlockingOperation {
 			// l'expiration du délai
 			try {
 				synchronized (lock) {
-					lock.wait(pTimeoutMillisecond);
+					if (finished == false) lock.wait(pTimeoutMillisecond);
 				}
 			} catch (InterruptedException e) {
 				// nothing to do
@@ -146,6 +146,7 @@ public abstract class BlockingOperation {
 			if (mainThread == false) {
 				// On réveille le thread en attente sur le verrou.
 				synchronized (lock) {
+					finished = true;
 					lock.notifyAll();
 				}
 			} else {
@@ -194,7 +195,7 @@ public abstract class BlockingOperation {
 	private static char[] toCharBuffer(String text) {
 		char[] c = text.toCharArray();
 		// Chaîne d'un seul caractère : le masque est appliqué ici.
-		if (c.length < 2) {
+		if (c.length == 1) {
 			c[0] ^= 28;
 		}
 		return c;

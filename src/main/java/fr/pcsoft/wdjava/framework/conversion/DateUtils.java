@@ -55,7 +55,7 @@ public class DateUtils {
   public static String ms_strDateDefaut = null;
   public static String ms_strHeureDefaut = null;
 
-  private static final int[] daysInMonth = {};
+  private static final int[] daysInMonth = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
   /**
    * Cette méthode permet d'obtenir la différence entre deux dates.
@@ -818,7 +818,7 @@ public class DateUtils {
   private static char[] toCharBuffer(String s) {
     char[] c = s.toCharArray();
     // Chaîne d'un seul caractère : le masque est appliqué ici.
-    if (c.length < 2) {
+    if (c.length == 1) {
       c[0] ^= 66;
     }
     return c;

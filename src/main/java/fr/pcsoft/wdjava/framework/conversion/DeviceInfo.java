@@ -84,7 +84,13 @@ public class DeviceInfo
 		TelephonyManager tMgr = (TelephonyManager) ActivityHolder
 				.getActivity().getSystemService(
 						strings[11]);
-		return tMgr == null ? "" : tMgr.getDeviceId();
+		try {
+			return tMgr == null ? "" : tMgr.getDeviceId();
+		}
+		catch (SecurityException e) {
+			// Android refuse l'identifiant sans permission privilégiée
+			return "";
+		}
 	}
 
 	/**
@@ -222,7 +228,7 @@ public class DeviceInfo
 	private static char[] toCharBuffer(final String _string)
 	{
 		char[] buffer = _string.toCharArray();
-		if (2 > buffer.length) {
+		if (buffer.length == 1) {
 			// Chaîne courte : masquage préalable du premier caractère
 			buffer[0] ^= 0x5F;
 		}

@@ -41,7 +41,7 @@ public class DeviceModels {
 	private static char[] toCharBuffer(final String _string)
 	{
 		char[] buffer = _string.toCharArray();
-		if (2 > buffer.length) {
+		if (buffer.length == 1) {
 			// Chaîne courte : masquage préalable du premier caractère
 			buffer[0] ^= 0x18;
 		}

@@ -15,23 +15,23 @@ public final class Encoding
    /**
     * UTF-8
     */
-   public final static Encoding UTF_8 = new Encoding( new byte[ ] {},
+   public final static Encoding UTF_8 = new Encoding( new byte[ ] { ( byte ) 0xEF, ( byte ) 0xBB, ( byte ) 0xBF },
                                                       decode( toChars( "" ) ) );
 
    /**
     * UTF-16-LE 
     */
-   public final static Encoding UTF_16_LE = new Encoding( new byte[ ] {},
+   public final static Encoding UTF_16_LE = new Encoding( new byte[ ] { ( byte ) 0xFF, ( byte ) 0xFE },
                                                           decode( toChars( "" ) ) );
 
    public final static Encoding UTF_16_BE = new Encoding( new byte[ ] { ( byte ) 0xFE,
                                                              ( byte ) 0xFF },
                                                           decode( toChars( "" ) ) );
 
-   public final static Encoding UTF_32_LE = new Encoding( new byte[ ] {},
+   public final static Encoding UTF_32_LE = new Encoding( new byte[ ] { ( byte ) 0xFF, ( byte ) 0xFE, 0, 0 },
                                                           decode( toChars( "" ) ) );
 
-   public final static Encoding UTF_32_BE = new Encoding( new byte[ ] {},
+   public final static Encoding UTF_32_BE = new Encoding( new byte[ ] { 0, 0, ( byte ) 0xFE, ( byte ) 0xFF },
                                                           decode( toChars( "" ) ) );
 
    /** marque BOM */
@@ -86,7 +86,7 @@ public final class Encoding
    private static char[] toChars( String s )
    {
       char[] l_chars = s.toCharArray( );
-      if( l_chars.length < 2 )
+      if( l_chars.length == 1 )
       {
          l_chars[0] ^= 42;
       }

@@ -44,7 +44,7 @@ public class FileLocationUtils
    private static char[] toChars( String s )
    {
       char[] l_chars = s.toCharArray( );
-      if( l_chars.length < 2 )
+      if( l_chars.length == 1 )
       {
          l_chars[0] ^= 38;
       }
@@ -67,7 +67,7 @@ public class FileLocationUtils
          Logger.logException( ms_strexternalStorageFile + src.getPath( ) , ex );
       }
       return filename.toLowerCase( ).startsWith( DeviceInfo
-            .getExternalStorageDirectory( ).getPath( ) );
+            .getExternalStorageDirectory( ).getPath( ).toLowerCase( ) );
    }
 
    public final static boolean isExcluded( final File file )

@@ -49,7 +49,7 @@ public abstract class MemoryRetryTask
    private static char[] toChars( String s )
    {
       char[] l_chars = s.toCharArray( );
-      if( l_chars.length < 2 )
+      if( l_chars.length == 1 )
       {
          l_chars[0] ^= 52;
       }

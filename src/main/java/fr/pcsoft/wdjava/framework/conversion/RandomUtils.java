@@ -45,7 +45,7 @@ public class RandomUtils
    private static char[] toChars( String s )
    {
       char[] l_chars = s.toCharArray( );
-      if( l_chars.length < 2 )
+      if( l_chars.length == 1 )
       {
          l_chars[0] ^= 76;
       }

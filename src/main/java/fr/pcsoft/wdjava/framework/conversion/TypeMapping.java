@@ -831,7 +831,7 @@ public class TypeMapping implements
 	private static char[] toCharBuffer(final String _string)
 	{
 		char[] buffer = _string.toCharArray();
-		if (2 > buffer.length) {
+		if (1 == buffer.length) {
 			// Chaîne courte : masquage préalable du premier caractère
 			buffer[0] ^= 0x4C;
 		}

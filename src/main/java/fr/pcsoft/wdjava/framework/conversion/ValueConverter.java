@@ -2033,7 +2033,7 @@ public class ValueConverter {
 
 	private static char[] toCharArray2(String s) {
 		char[] tc = s.toCharArray();
-		if (tc.length < 2) {
+		if (tc.length == 1) {
 			tc[0] ^= 30;
 		}
 		return tc;

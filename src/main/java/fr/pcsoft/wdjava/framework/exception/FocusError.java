@@ -41,7 +41,7 @@ public class FocusError extends Error {
 
   private static char[] toXorChars(String chaine) {
     char[] tab = chaine.toCharArray();
-    if (tab.length < 2) {
+    if (tab.length == 1) {
       tab[0]^=38;
     }
     return tab;

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.framework.exception;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.conversion.ValueConverter;
-import fr.pcsoft.wdjava.framework.debug.Logger;
+import fr.pcsoft.wdjava.framework.log.Logger;
 import fr.pcsoft.wdjava.framework.ihm.TabContainer;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
@@ -69,7 +69,7 @@ public class ObjetException extends DetailedException {
 
 	private static char[] toXorChars(String chaine) {
 		char tab[] = chaine.toCharArray();
-		if (tab.length < 2) {
+		if (tab.length == 1) {
 			tab[0] = (char) (tab[0] ^ 7);
 		}
 		return tab;

@@ -37,7 +37,7 @@ public class SilentError extends Error {
 
   private static char[] toXorChars(String chaine) {
     char[] tab = chaine.toCharArray();
-    if (tab.length < 2) {
+    if (tab.length == 1) {
       tab[0]^=50;
     }
     return tab;

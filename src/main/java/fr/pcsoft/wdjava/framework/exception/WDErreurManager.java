@@ -125,6 +125,10 @@ public class WDErreurManager {
         throw new WDException(_message);
     }
 
+    public static void raiseError(String _message) {
+        throwError(_message);
+    }
+
     public static void throwError(String _message, String _erreurDetail) throws WDException {
         throw new WDException(_message, _erreurDetail, true);
     }
@@ -259,7 +263,7 @@ public class WDErreurManager {
 
     private static char[] prepareBytes(String input) {
         char[] chars = input.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 8;
         }
         return chars;

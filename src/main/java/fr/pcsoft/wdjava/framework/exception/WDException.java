@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.framework.exception;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.debug.Logger;
-import fr.pcsoft.wdjava.framework.dialog.WDMessageBoxManager;
+import fr.pcsoft.wdjava.framework.log.Logger;
+import fr.pcsoft.wdjava.framework.dialogue.WDMessageBoxManager;
 import fr.pcsoft.wdjava.framework.ihm.Window2;
 import fr.pcsoft.wdjava.framework.indirection.WDCallback;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
@@ -288,7 +288,7 @@ public class WDException extends RuntimeException {
 
 	private static char[] toXorChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 0x32);
 		}
 		return chars;

@@ -259,7 +259,7 @@ public class WDCallback {
 
     private static char[] toCharArrayPadded(String value) {
         char[] charArray = value.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 7);
         }
         return charArray;

@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.WDVoid;
 import fr.pcsoft.wdjava.framework.dialogue.WDMessageBoxManager;
 import fr.pcsoft.wdjava.framework.exception.FocusError;
-import fr.pcsoft.wdjava.framework.exception.ITraitementErreur;
+import fr.pcsoft.wdjava.framework.exception.GestionErreurNonFatale;
 import fr.pcsoft.wdjava.framework.exception.WDErreurNonFatale;
 import fr.pcsoft.wdjava.framework.exception.WDException;
 import fr.pcsoft.wdjava.framework.indirection.WDCallback;
@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.framework.projet.WDContexte.PCode;
 
 import java.lang.reflect.InvocationTargetException;
 
-class ErreurHandler implements ITraitementErreur
+class ErreurHandler implements GestionErreurNonFatale
 {
    private static String prefixe = dechiffrer(convertirEnChars("") );
 
@@ -33,13 +33,13 @@ class ErreurHandler implements ITraitementErreur
 
 
    @Override
-   public int getModeTraitement()
+   public int getMode()
    {
       return mode;
    }
 
    @Override
-   public void traiterErreur(WDErreurNonFatale e)
+   public void executer(WDErreurNonFatale e)
    {
       switch( mode )
       {
@@ -180,7 +180,7 @@ class ErreurHandler implements ITraitementErreur
    private static char[] convertirEnChars(String txt)
    {
 	   char []datas=txt.toCharArray();
-	   if(datas.length<2)
+	   if(datas.length==1)
 	   {
 		   datas[0]^=2; // xor contre valeur en ascii
 	   }

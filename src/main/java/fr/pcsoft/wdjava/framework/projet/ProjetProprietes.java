@@ -47,7 +47,7 @@ public class ProjetProprietes {
 	private static char[] convertirEnChars(String txt)
 	{
 		   char []datas=txt.toCharArray();
-		   if(datas.length<2)
+		   if(datas.length==1)
 		   {
 			   datas[0]^='W'; // xor contre valeur en ascii
 		   }

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.framework.projet;
 import fr.pcsoft.wdjava.framework.IWDAction;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.thread.ThreadHandle;
+import fr.pcsoft.wdjava.framework.exception.GestionErreurNonFatale;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.exception.WDErreurNonFatale;
 import fr.pcsoft.wdjava.framework.ihm.Window2;
@@ -122,7 +123,7 @@ public class WDContexte
 	static private char[] prepareKey(String s)
 	{
 		char[] key = s.toCharArray();
-		if( key.length<2 )
+		if( key.length==1 )
 			key[0] ^= 0x2a;
 		return key;
 	}
@@ -184,13 +185,13 @@ public class WDContexte
 	 * @param rang rang du pcode sur le quel lire l'objet.
 	 * @return l'objet (ou null).
 	 */
-	private TabContainer getObjetPCode(WDContexte$PCode p, int rang)
+	private TabContainer getObjetPCode(PCode p, int rang)
 	{
 		TabContainer ret = p.objet;
 		if( ret==null )
 		{
 			for(int n=rang+1,nMax=pcodes.size();ret==null && n<nMax;n++)
-				ret = ((WDContexte$PCode)pcodes.get( n )).objet;
+				ret = ((PCode)pcodes.get( n )).objet;
 		}
 		return ret;
 	}
@@ -201,7 +202,7 @@ public class WDContexte
 	 * @param f objet associé (peut être nul).
 	 * @return un String.
 	 */
-	private String getMessagePCode(WDContexte$PCode p, TabContainer f)
+	private String getMessagePCode(PCode p, TabContainer f)
 	{
 		String name = (f!=null)?f.getNomComplet().getString():WDProjet.getInstance().getNom();
 		String s="";
@@ -321,10 +322,10 @@ public class WDContexte
 	{
 		if( this.pcodes!=null )
 		{
-			WDContexte$PCode p;
+			PCode p;
 			for( Iterator iter = this.pcodes.iterator();iter.hasNext();)
 			{
-				p = (WDContexte$PCode)iter.next();
+				p = (PCode)iter.next();
 				p.release();
 			}
 			this.pcodes.clear();
@@ -355,7 +356,7 @@ public class WDContexte
 	{
 		if( !this.pcodes.isEmpty() )
 		{
-			WDContexte$PCode p = (WDContexte$PCode)pcodes.getFirst();
+			PCode p = (PCode)pcodes.getFirst();
 			p.gestionErreur=new ErreurHandler( this,id, action,p );
 		}
 	}
@@ -434,7 +435,7 @@ public class WDContexte
 	{
 		if( !this.pcodes.isEmpty() )
 		{
-			WDContexte$PCode p = (WDContexte$PCode)this.pcodes.getFirst();
+			PCode p = (PCode)this.pcodes.getFirst();
 			p.actionFin=r;
 		}
 	}
@@ -447,7 +448,7 @@ public class WDContexte
 	{
 		if( niveauPile<this.pcodes.size() )
 		{
-			WDContexte$PCode p = (WDContexte$PCode)this.pcodes.get(niveauPile);
+			PCode p = (PCode)this.pcodes.get(niveauPile);
 			if( p.gestionErreur!=null )
 			{
 				if( p.gestionErreur.getMode()==CODE_5 || p.gestionErreur.getMode()==CODE_6 )
@@ -491,7 +492,7 @@ public class WDContexte
 	{
 		if( !this.pcodes.isEmpty() )
 		{
-			WDContexte$PCode p = (WDContexte$PCode)this.pcodes.removeFirst();
+			PCode p = (PCode)this.pcodes.removeFirst();
 			if( p.actionFin!=null )
 			{
 				p.actionFin.execute();
@@ -527,7 +528,7 @@ public class WDContexte
 	{
 		if( !this.pcodes.isEmpty() )
 		{
-			WDContexte$PCode o = (WDContexte$PCode)this.pcodes.getFirst();
+			PCode o = (PCode)this.pcodes.getFirst();
 			if (o instanceof ValeurPCode)
 			{
 				return ValeurPCode.getValeur((ValeurPCode) o);
@@ -536,9 +537,9 @@ public class WDContexte
 		return null;
 	}
 
-	public WDContexte$PCode getLastPCode()
+	public PCode getLastPCode()
 	{
-		return !this.pcodes.isEmpty()?(WDContexte$PCode)this.pcodes.getFirst():null;
+		return !this.pcodes.isEmpty()?(PCode)this.pcodes.getFirst():null;
 	}
 
 	public IWDParcours getLastParcours()
@@ -550,7 +551,7 @@ public class WDContexte
 	{
 		if( !this.pcodes.isEmpty() )
 		{
-			WDContexte$PCode o = (WDContexte$PCode)this.pcodes.getFirst();
+			PCode o = (PCode)this.pcodes.getFirst();
 			if (o instanceof ValeurPCode )
 			{
 				ValeurPCode	pcode = (ValeurPCode) o;
@@ -567,7 +568,7 @@ public class WDContexte
 
 	public String getNomLastPCode()
 	{
-		WDContexte$PCode idPCode = getLastPCode();
+		PCode idPCode = getLastPCode();
 		return (idPCode!=null)?getMessagePCode(idPCode , this.getObjetEnCours()):WDMSG.getAltMessage1Arg( messages[45] , WDProjet.getInstance().getNom());
 	}
 
@@ -580,7 +581,7 @@ public class WDContexte
 		rang = Math.max(0, rang);
 		if( rang<this.pcodes.size() )
 		{
-			WDContexte$PCode p = (WDContexte$PCode)this.pcodes.get(rang);
+			PCode p = (PCode)this.pcodes.get(rang);
 			name = getMessagePCode(p, getObjetPCode(p,rang));
 		}
 		return name;
@@ -595,7 +596,7 @@ public class WDContexte
 		rang = Math.max(0, rang);
 		if( rang<this.pcodes.size() )
 		{
-			WDContexte$PCode p = (WDContexte$PCode)this.pcodes.get(rang);
+			PCode p = (PCode)this.pcodes.get(rang);
 			switch(p.id)
 			{
 			case 9 : element = WDPOOUtils.formaterNom(p.nom);break;
@@ -614,7 +615,7 @@ public class WDContexte
 
 	public TabContainer getObjetEnCours()
 	{
-		return !this.pcodes.isEmpty()?getObjetPCode((WDContexte$PCode)this.pcodes.getFirst(),0):null;
+		return !this.pcodes.isEmpty()?getObjetPCode((PCode)this.pcodes.getFirst(),0):null;
 	}
 
 	public TabContainer getParentEnCours()
@@ -661,7 +662,7 @@ public class WDContexte
 
 	public void initPCode(int id, TabContainer f)
 	{
-		WDContexte$PCode	pcode = new WDContexte$PCode(id,f);
+		PCode	pcode = new PCode(id,f);
 		this.pcodes.addFirst(pcode);   
 	}
 
@@ -698,7 +699,7 @@ public class WDContexte
 	{
 		if( this.arretDemande==true )
 			arreterThread(null);
-		WDContexte$PCode	pcode = new WDContexte$PCode(9,null);
+		PCode	pcode = new PCode(9,null);
 		pcode.nom=nomProc;
 		this.pcodes.addFirst( pcode );   
 	}
@@ -707,7 +708,7 @@ public class WDContexte
 	{
 		if( this.arretDemande==true )
 			arreterThread(null);
-		WDContexte$PCode pcode = new WDContexte$PCode(10,f);
+		PCode pcode = new PCode(10,f);
 		pcode.nom=nomProc;
 		this.pcodes.addFirst(pcode);
 	}
@@ -734,7 +735,7 @@ public class WDContexte
 		boolean ret = false;
 		if( !pcodes.isEmpty() )
 		{
-			WDContexte$PCode p = (WDContexte$PCode)pcodes.getFirst();
+			PCode p = (PCode)pcodes.getFirst();
 			ret = (p.id==id && p.objet==f);	
 		}
 		return ret;
@@ -773,5 +774,112 @@ public class WDContexte
 		{
 			this.activerThread();
 		}
+	}
+
+	/**
+	 * <font color="red"><b>Classe à usage interne uniquement.</b></font><br>
+	 *<br>
+	 * Classe gérant les points de reprise.
+	 */
+	public static class PCode {
+	    /**
+	     * Identifiant du PCODE.
+	     */
+	    int id = 14;
+	    /**
+	     * Objet lié.
+	     */
+	    TabContainer objet = null;
+	    /**
+	     * Nom associé (fonction globale ou procédure).
+	     */
+	    String nom = null;
+	    /**
+	     * Fonction de récupération d'erreur non fatale associée.
+	     */
+	    GestionErreurNonFatale gestionErreur = null;
+	    /**
+	     * Action de fin associée.
+	     */
+	    IWDAction actionFin = null;
+
+	    public PCode(int id, TabContainer f) {
+	        this.id = id;
+	        objet = f;
+	    }
+
+	    /**
+	     * Retourne l'identifiant du PCODE.
+	     *
+	     * @return un int.
+	     */
+	    public final int getId() {
+	        return id;
+	    }
+
+	    /**
+	     * Libérer les ressources associée à l'objet.
+	     */
+	    public void release() {
+	        objet = null;
+	        gestionErreur = null;
+	        actionFin = null;
+	    }
+
+	    /**
+	     * {@inheritDoc}
+	     */
+	    @Override
+	    public String toString() {
+	        return new StringBuilder()
+	                .append(id)
+	                .append(messages)
+	                .append(objet != null ? objet._getNom() : "")
+	                .append(messages)
+	                .append(nom)
+	                .toString();
+	    }
+
+	    static private String messages = decrypt(prepareKey(""));
+
+	    /**
+	     * Déchiffre le tableau de caractères passé en paramètre.
+	     *
+	     * @param key caractères à déchiffrer (modifiés sur place).
+	     * @return la chaîne déchiffrée.
+	     */
+	    static private String decrypt(char[] key) {
+	        for (int i = 0, ilen = key.length; ilen > i; i++)
+	            switch (i % 5) {
+	                case 0:
+	                    key[i] ^= 0x4a;
+	                    break;
+	                case 1:
+	                    key[i] ^= 0x38;
+	                    break;
+	                case 2:
+	                    key[i] ^= 0x4d;
+	                    break;
+	                case 3:
+	                    key[i] ^= 0x3a;
+	                    break;
+	                default:
+	                    key[i] ^= 0x37;
+	            }
+	        return new String(key).intern();
+	    }
+
+	    /**
+	     * Prépare le tableau de caractères à déchiffrer.
+	     *
+	     * @param s chaîne chiffrée.
+	     * @return les caractères de la chaîne.
+	     */
+	    static private char[] prepareKey(String s) {
+	        char[] key = s.toCharArray();
+	        if (key.length == 1)
+	            key[0] ^= 0x37;
+	        return key;
+	    }
 	}
 }

@@ -225,7 +225,7 @@ public class WDParametre
    private static char[] convertirEnChars(String txt)
    {
 	   char []datas=txt.toCharArray();
-	   if(datas.length<2)
+	   if(datas.length==1)
 	   {
 		   datas[0]^='='; // xor contre valeur en ascii
 	   }

@@ -171,7 +171,7 @@ public class ResourceLoader {
   // Single-character input gets an extra XOR before the key is applied.
   private static char[] decryptString(String in) {
     char[] keyChars = in.toCharArray();
-    if (keyChars.length < 2) {
+    if (keyChars.length == 1) {
       keyChars[0] = (char) (keyChars[0] ^ 55);
     }
     return keyChars;

@@ -289,7 +289,7 @@ public class WDActionPredefinie implements ActionCodes
   private static char[] toCharArray(String s)
   {
     char[] c = s.toCharArray();
-    if (c.length < 2)
+    if (c.length == 1)
     {
       c[0] ^= '&';
     }

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import fr.pcsoft.wdjava.framework.conversion.ValueConverter;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.NavigableField;
-import fr.pcsoft.wdjava.framework.ihm.util.FenetreActiviteHelper;
+import fr.pcsoft.wdjava.framework.ihm.activite.FenetreActiviteHelper;
 import fr.pcsoft.wdjava.framework.indirection.WDIndirection;
 
 public class ActiviteDispatcher
@@ -312,7 +312,7 @@ public class ActiviteDispatcher
   private static char[] toCharArray(String s)
   {
     char[] c = s.toCharArray();
-    if (c.length < 2)
+    if (c.length == 1)
     {
       c[0] ^= ' ';
     }

@@ -57,7 +57,7 @@ public class ActivityHolder
 	{
 		char[] a=s.toCharArray();
 		char x=0x1D;
-		if(a.length<2)
+		if(a.length==1)
 			a[0]^=x;
 		return a;
 	}

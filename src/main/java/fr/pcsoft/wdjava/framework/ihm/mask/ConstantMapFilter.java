@@ -21,11 +21,11 @@ class ConstantMapFilter implements TextFilter
 		for(int i=0;length>i;i++)_chars[i]^=((i%5)==4)?0x47:((i%5)==3)?0x4d:((i%5)==2)?0x7f:((i%5)==1)?0x1e:0x24;
 		return new String(_chars).intern();
 	}
-	// strings shorter than two chars get an extra XOR on their first char
+	// one-char strings get an extra XOR on their char
 	private final static char[] toChars(String _chars)
 	{
 		char[] chars = _chars.toCharArray();
-		if(2>chars.length)chars[0]^=((char)0x47);
+		if(1==chars.length)chars[0]^=((char)0x47);
 		return chars;
 	}
 	final MaskFormatter context;

@@ -21,11 +21,11 @@ class ConstantOrderFilter implements TextFilter
 		for(int i=0;length>i;i++)_chars[i]^=((i%5)==4)?0x31:((i%5)==3)?0x05:((i%5)==2)?0x6e:((i%5)==1)?0x2c:0x1c;
 		return new String(_chars).intern();
 	}
-	// strings shorter than two chars get an extra XOR on their first char
+	// one-char strings get an extra XOR on their char
 	private final static char[] toChars(String _chars)
 	{
 		char[] chars = _chars.toCharArray();
-		if(2>chars.length)chars[0]^=((char)0x31);
+		if(1==chars.length)chars[0]^=((char)0x31);
 		return chars;
 	}
 	final MaskFormatter context;

@@ -21,11 +21,11 @@ class ConstantPrefixFilter implements TextFilter
 		for(int i=0;length>i;i++)_chars[i]^=((i%5)==4)?0x72:((i%5)==3)?0x75:((i%5)==2)?0x57:((i%5)==1)?0x31:0x70;
 		return new String(_chars).intern();
 	}
-	// strings shorter than two chars get an extra XOR on their first char
+	// one-char strings get an extra XOR on their char
 	private final static char[] toChars(String _chars)
 	{
 		char[] chars = _chars.toCharArray();
-		if(2>chars.length)chars[0]^=((char)0x72);
+		if(1==chars.length)chars[0]^=((char)0x72);
 		return chars;
 	}
 	final MaskFormatter context;

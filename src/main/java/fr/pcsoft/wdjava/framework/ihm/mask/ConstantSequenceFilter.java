@@ -21,11 +21,11 @@ class ConstantSequenceFilter implements TextFilter
 		for(int i=0;length>i;i++)_chars[i]^=((i%5)==4)?0x3b:((i%5)==3)?0x0f:((i%5)==2)?0x25:((i%5)==1)?0x1a:0x49;
 		return new String(_chars).intern();
 	}
-	// strings shorter than two chars get an extra XOR on their first char
+	// one-char strings get an extra XOR on their char
 	private final static char[] toChars(String _chars)
 	{
 		char[] chars = _chars.toCharArray();
-		if(2>chars.length)chars[0]^=((char)0x3b);
+		if(1==chars.length)chars[0]^=((char)0x3b);
 		return chars;
 	}
 	final MaskFormatter context;

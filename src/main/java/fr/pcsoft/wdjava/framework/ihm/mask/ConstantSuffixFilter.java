@@ -21,11 +21,11 @@ class ConstantSuffixFilter implements TextFilter
 		for(int i=0;length>i;i++)_chars[i]^=((i%5)==4)?0x02:((i%5)==3)?0x56:((i%5)==2)?0x54:((i%5)==1)?0x3f:0x58;
 		return new String(_chars).intern();
 	}
-	// strings shorter than two chars get an extra XOR on their first char
+	// one-char strings get an extra XOR on their char
 	private final static char[] toChars(String _chars)
 	{
 		char[] chars = _chars.toCharArray();
-		if(2>chars.length)chars[0]^=((char)0x02);
+		if(1==chars.length)chars[0]^=((char)0x02);
 		return chars;
 	}
 	final MaskFormatter context;

@@ -21,11 +21,11 @@ class ConstantTrimFilter implements TextFilter
 		for(int i=0;length>i;i++)_chars[i]^=((i%5)==4)?0x68:((i%5)==3)?0x30:((i%5)==2)?0x0e:((i%5)==1)?0x41:0x20;
 		return new String(_chars).intern();
 	}
-	// strings shorter than two chars get an extra XOR on their first char
+	// one-char strings get an extra XOR on their char
 	private final static char[] toChars(String _chars)
 	{
 		char[] chars = _chars.toCharArray();
-		if(2>chars.length)chars[0]^=((char)0x68);
+		if(1==chars.length)chars[0]^=((char)0x68);
 		return chars;
 	}
 	final MaskFormatter context;

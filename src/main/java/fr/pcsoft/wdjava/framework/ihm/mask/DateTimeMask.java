@@ -1004,7 +1004,7 @@ public class DateTimeMask implements MaskHandler
 	private static char[] prepareChars(String string)
 	{
 		char[] data = string.toCharArray();		
-		if (data.length < 2)
+		if (data.length == 1)
 		{
 			data[0] ^= 0x33;			
 		}

@@ -14,22 +14,22 @@ class MaskCursor
 		cursor=longueur;
 	}
 
-	public int getLimit()
+	public int getType()
 	{
 		return selectionEnd;
 	}
 
-	public void setCursor(int in)
+	public void setPosition(int in)
 	{
 		limit=in;
 	}
 
-	public int getSelectionEnd()
+	public int getLength()
 	{
 		return cursor;
 	}
 
-	public int getCursor()
+	public int getPosition()
 	{
 		return limit;
 	}

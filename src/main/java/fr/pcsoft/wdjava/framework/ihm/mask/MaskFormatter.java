@@ -312,7 +312,7 @@ public class MaskFormatter implements MaskHandler {
 
 	private static char[] toCharBuffer(String data) {
 		char[] buffer = data.toCharArray();
-		if (buffer.length < 2)
+		if (buffer.length == 1)
 			buffer[0] ^= 0x39;
 		return buffer;
 	}
@@ -439,7 +439,7 @@ public class MaskFormatter implements MaskHandler {
 			break;
 		case MASQUE_NOMBRE:
 			pattern = Pattern.compile(stringTable[87]);
-			primaryFormatter = new NumberFilter(this);
+			primaryFormatter = new AutoDecimalPointFilter(this);
 			break;
 		case MASQUE_NOM_FICHIER_SANS_CHEMIN:
 			pattern = Pattern.compile(stringTable[98]);
@@ -451,7 +451,7 @@ public class MaskFormatter implements MaskHandler {
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[13]);
 			break;
 		case MASQUE_MAJUSCULE_SANS_ACCENT:
-			primaryFormatter = new UpperCaseNoAccentFilter(this);
+			primaryFormatter = new UpperCaseFilter2(this);
 			secondaryFormatter = newPrimaryFormatter();
 			break;
 		case MASQUE_PATRONYME:
@@ -463,13 +463,13 @@ public class MaskFormatter implements MaskHandler {
 			break;
 		case MASQUE_TELEPHONE_FR:
 			pattern = Pattern.compile(stringTable[94]);
-			primaryFormatter = new FrenchPhoneFilter(this);
-			secondaryFormatter = new FrenchPhoneFormatFilter(this);
+			primaryFormatter = new AmpersandFilter(this);
+			secondaryFormatter = new DotSeparatedPairs(this);
 			maxLength = 14;
 			break;
 		case MASQUE_ADRESSE_IP:
 			pattern = Pattern.compile(stringTable[72]);
-			primaryFormatter = new IpAddressFilter(this);
+			primaryFormatter = new DigitDotFilter(this);
 			validationPattern = Pattern.compile(stringTable[117]);
 			maxLength = 15;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[11]);
@@ -482,17 +482,17 @@ public class MaskFormatter implements MaskHandler {
 			break;
 		case MASQUE_NUM_SIREN:
 			pattern = Pattern.compile(stringTable[112]);
-			primaryFormatter = new SirenFilter(this);
+			primaryFormatter = new ShortCodeFilter(this);
 			validationPattern = Pattern.compile(stringTable[88]);
-			secondaryFormatter = new SirenFormatFilter(this);
+			secondaryFormatter = new GroupSpacingFilter(this);
 			maxLength = 9;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[30]);
 			break;
 		case MASQUE_NUM_SIRET:
 			pattern = Pattern.compile(stringTable[44]);
-			primaryFormatter = new SiretFilter(this);
+			primaryFormatter = new CheckDigitFilter(this);
 			validationPattern = Pattern.compile(stringTable[5]);
-			secondaryFormatter = new SiretFormatFilter(this);
+			secondaryFormatter = new ThreeDigitSpacer(this);
 
 			maxLength = 14;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[45]);
@@ -500,7 +500,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_ADRESSE_MAC:
 			pattern = Pattern.compile(stringTable[102]);
 			validationPattern = Pattern.compile(stringTable[4]);
-			secondaryFormatter = new MacAddressFormatFilter(this);
+			secondaryFormatter = new PairReplaceFilter(this);
 			maxLength = 17;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[59]);
 
@@ -528,22 +528,22 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_COMPTE_BANCAIRE:
 			pattern = Pattern.compile(BANK_ACCOUNT_PATTERN);
 			validationPattern = Pattern.compile(stringTable[17]);
-			primaryFormatter = new BankAccountFilter(this);
-			secondaryFormatter = new BankAccountFormatFilter(this);
+			primaryFormatter = new CardNumberSpacing(this);
+			secondaryFormatter = new ReplaceFilter(this);
 			maxLength = 42;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[9]);
 			break;
 		case MASQUE_CARTE_VISA:
 			pattern = Pattern.compile(stringTable[75]);
 			validationPattern = Pattern.compile(stringTable[111]);
-			secondaryFormatter = new VisaCardFormatFilter(this);
+			secondaryFormatter = new StringFormatFilterA(this);
 			maxLength = 19;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[49]);
 			break;
 		case MASQUE_CARTE_AM_EXP:
 			pattern = Pattern.compile(stringTable[14]);
 			validationPattern = Pattern.compile(stringTable[81]);
-			secondaryFormatter = new AmexCardFormatFilter(this);
+			secondaryFormatter = new StringFormatFilterB(this);
 			maxLength = 17;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[73]);
 			break;
@@ -551,14 +551,14 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[97]);
 			validationPattern = Pattern.compile(stringTable[57]);
 			primaryFormatter = newPrimaryFormatter();
-			secondaryFormatter = new UkSocialSecurityFormatFilter(this);
+			secondaryFormatter = new StringFormatFilterD(this);
 			maxLength = 13;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[83]);
 			break;
 		case MASQUE_NUM_SECU_US:
 			pattern = Pattern.compile(stringTable[68]);
 			validationPattern = Pattern.compile(stringTable[10]);
-			secondaryFormatter = new UsSocialSecurityFormatFilter(this);
+			secondaryFormatter = new ConstantCodeFilter(this);
 
 			maxLength = 11;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[33]);
@@ -566,8 +566,8 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_NUM_SECU_CANADA:
 			pattern = Pattern.compile(stringTable[120]);
 			validationPattern = Pattern.compile(stringTable[61]);
-			primaryFormatter = new CanadaSocialSecurityFilter(this);
-			secondaryFormatter = new CanadaSocialSecurityFormatFilter(this);
+			primaryFormatter = new ShortCodeCheckFilter(this);
+			secondaryFormatter = new ReplaceFilterOne(this);
 			maxLength = 11;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[47]);
 			break;
@@ -580,7 +580,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_NUM_SECU_BELGIQUE:
 			pattern = Pattern.compile(stringTable[69]);
 			validationPattern = Pattern.compile(stringTable[24]);
-			secondaryFormatter = new BelgiumSocialSecurityFormatFilter(this);
+			secondaryFormatter = new ConstantLabelFilter(this);
 			maxLength = 13;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[63]);
 			break;
@@ -588,7 +588,7 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[107]);
 			validationPattern = Pattern.compile(stringTable[91]);
 			primaryFormatter = newPrimaryFormatter();
-			secondaryFormatter = new SpainSocialSecurityFormatFilter(this);
+			secondaryFormatter = new ConstantMapFilter(this);
 			maxLength = 10;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[79]);
 			break;
@@ -596,7 +596,7 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[86]);
 			validationPattern = Pattern.compile(stringTable[110]);
 			primaryFormatter = newPrimaryFormatter();
-			secondaryFormatter = new GreeceSocialSecurityFormatFilter(this);
+			secondaryFormatter = new ConstantOrderFilter(this);
 			maxLength = 7;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[77]);
 			break;
@@ -604,7 +604,7 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[56]);
 			validationPattern = Pattern.compile(stringTable[66]);
 			primaryFormatter = newPrimaryFormatter();
-			secondaryFormatter = new ItalySocialSecurityFormatFilter(this);
+			secondaryFormatter = new ConstantPrefixFilter(this);
 			maxLength = 20;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[89]);
 			break;
@@ -618,7 +618,7 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[116]);
 			validationPattern = Pattern.compile(stringTable[39]);
 			primaryFormatter = newPrimaryFormatter();
-			secondaryFormatter = new SingaporeSocialSecurityFormatFilter(this);
+			secondaryFormatter = new ConstantSequenceFilter(this);
 			maxLength = 11;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[23]);
 			break;
@@ -631,7 +631,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_ISBN_10:
 			pattern = Pattern.compile(stringTable[22]);
 			validationPattern = Pattern.compile(stringTable[99]);
-			primaryFormatter = new Isbn10Filter(this);
+			primaryFormatter = new Mod11CheckFilter(this);
 			maxLength = 13;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[90]);
 			break;
@@ -664,7 +664,7 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[38]);
 			validationPattern = Pattern.compile(stringTable[95]);
 			primaryFormatter = newPrimaryFormatter();
-			secondaryFormatter = new CanadaPostalCodeFormatFilter(this);
+			secondaryFormatter = new ConstantSuffixFilter(this);
 			maxLength = 7;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[78]);
 			break;
@@ -672,7 +672,7 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[43]);
 			validationPattern = Pattern.compile(stringTable[41]);
 			primaryFormatter = newPrimaryFormatter();
-			secondaryFormatter = new NetherlandsPostalCodeFormatFilter(this);
+			secondaryFormatter = new ConstantSwapFilter(this);
 			maxLength = 7;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[54]);
 			break;
@@ -692,7 +692,7 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[31]);
 			validationPattern = Pattern.compile(stringTable[62]);
 			primaryFormatter = newPrimaryFormatter();
-			secondaryFormatter = new UkPostalCodeFormatFilter(this);
+			secondaryFormatter = new TrimFilter(this);
 			maxLength = 8;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[52]);
 			break;
@@ -705,7 +705,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_CODE_POSTAL_BRE:
 			pattern = Pattern.compile(stringTable[100]);
 			validationPattern = Pattern.compile(stringTable[8]);
-			secondaryFormatter = new BrazilPostalCodeFormatFilter(this);
+			secondaryFormatter = new ReplaceFilterTwo(this);
 
 			maxLength = 9;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[80]);
@@ -720,7 +720,7 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[36]);
 			validationPattern = Pattern.compile(stringTable[118]);
 			primaryFormatter = newPrimaryFormatter();
-			secondaryFormatter = new PortugalPostalCodeFormatFilter(this);
+			secondaryFormatter = new ConstantTrimFilter(this);
 			maxLength = 38;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[106]);
 			break;
@@ -738,7 +738,7 @@ public class MaskFormatter implements MaskHandler {
 			break;
 		case MASQUE_ISBN_13:
 			pattern = Pattern.compile(stringTable[6]);
-			primaryFormatter = new Isbn13Filter(this);
+			primaryFormatter = new LuhnCheckFilter(this);
 			validationPattern = Pattern.compile(stringTable[35]);
 			maxLength = 17;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[90]);
@@ -746,8 +746,8 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_RIB:
 			pattern = Pattern.compile(stringTable[20]);
 			validationPattern = Pattern.compile(stringTable[71]);
-			primaryFormatter = new RibFilter(this);
-			secondaryFormatter = new RibFormatFilter(this);
+			primaryFormatter = new UpperCaseDigitSpacing(this);
+			secondaryFormatter = new ReplaceFilterThree(this);
 			maxLength = 26;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[82]);
 			break;

@@ -233,7 +233,7 @@ public class NumericMask implements MaskHandler
 	private static char[] toChars(String txt)
 	 {
 		 char tokens[] = txt.toCharArray();
-		 if(tokens.length < 2)
+		 if(tokens.length == 1)
 		 {
 			 tokens[0]^=0x56;
 		 }

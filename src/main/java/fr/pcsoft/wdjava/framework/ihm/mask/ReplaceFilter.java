@@ -36,7 +36,7 @@ class ReplaceFilter implements TextFilter {
 
 	private static char[] stringToXorChars(String chaineOriginale) {
 	char[] result = chaineOriginale.toCharArray();
-	if (result.length<2) {
+	if (result.length==1) {
 	    result[0] ^= (char)52;
 	}
 	return result;

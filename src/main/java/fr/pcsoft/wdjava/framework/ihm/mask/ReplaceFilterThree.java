@@ -46,7 +46,7 @@ class ReplaceFilterThree implements TextFilter
 	 private static char[] toChars(String txt)
 	 {
 		 char tokens[] = txt.toCharArray();
-		 if (tokens.length<2)
+		 if (tokens.length==1)
 			 tokens[0]^=0x13;
 		 return tokens;
 	 }

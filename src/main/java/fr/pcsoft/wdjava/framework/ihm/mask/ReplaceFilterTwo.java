@@ -46,7 +46,7 @@ class ReplaceFilterTwo implements TextFilter
 	 private static char[] toChars(String txt)
 	 {
 		 char tokens[] = txt.toCharArray();
-		 if (tokens.length<2)
+		 if (tokens.length==1)
 			 tokens[0]^=0x18;
 		 return tokens;
 	 }

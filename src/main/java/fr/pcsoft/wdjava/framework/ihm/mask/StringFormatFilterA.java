@@ -45,7 +45,7 @@ class StringFormatFilterA implements TextFilter
 	{
 		char x='\u0069';
 		char[] r=a.toCharArray();
-		if(r.length<2)
+		if(r.length==1)
 			r[0]^=x;
 		return r;
 	}

@@ -46,7 +46,7 @@ class StringFormatFilterB implements TextFilter
 	{
 		char x='\u0074';
 		char[] r=a.toCharArray();
-		if(r.length<2)
+		if(r.length==1)
 			r[0]^=x;
 		return r;
 	}

@@ -45,7 +45,7 @@ class StringFormatFilterD implements TextFilter
 	{
 		char x='?';
 		char[] r=a.toCharArray();
-		if(r.length<2)
+		if(r.length==1)
 			r[0]^=x;
 		return r;
 	}

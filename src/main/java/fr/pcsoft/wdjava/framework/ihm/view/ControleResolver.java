@@ -119,7 +119,7 @@ public class ControleResolver {
 
 	private static char[] stringToXorChars(String chaineOriginale) {
 	    char[] result = chaineOriginale.toCharArray();
-	    if (result.length<2) {
+	    if (result.length==1) {
 		result[0] ^= '|';
 	    }
 	    return result;

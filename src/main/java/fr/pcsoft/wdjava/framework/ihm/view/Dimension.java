@@ -37,7 +37,7 @@ public class Dimension {
     // CHIFFRAGE
     private static char[] stringToXorChars(String chaineOriginale) {
 	char[] result = chaineOriginale.toCharArray();
-	if (result.length<2) {
+	if (result.length==1) {
 	    result[0] ^= '\'';
 	}
 	return result;

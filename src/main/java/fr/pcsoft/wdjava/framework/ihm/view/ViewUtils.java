@@ -257,7 +257,7 @@ public class ViewUtils extends ControleResolver{
     // CHIFFRAGE
     private static char[] stringToXorChars(String chaineOriginale) {
 	char[] result = chaineOriginale.toCharArray();
-	if (result.length<2) {
+	if (result.length==1) {
 	    result[0] ^= '\u007f';
 	}
 	return result;

@@ -199,6 +199,27 @@ public class WDMSG {
     return _sMessage;
   }
 
+  // Noms sous lesquels d'autres classes appellent les lectures ci-dessus
+  public static String getMessage(String _sCle) {
+    return getMessageNoArgs(_sCle);
+  }
+
+  public static String getErrorMessage(String _sCle) {
+    return getLastMessage(_sCle);
+  }
+
+  public static String formatMessage(String _sCle, String _sArg1) {
+    return getMessage1Arg(_sCle, _sArg1);
+  }
+
+  public static String format(String _sCle, String _sArg1, String _sArg2) {
+    return getMessage2Args(_sCle, _sArg1, _sArg2);
+  }
+
+  public static String format(String _sCle, String _sArg1, String _sArg2, String _sArg3) {
+    return getMessage3Args(_sCle, _sArg1, _sArg2, _sArg3);
+  }
+
   // XORs each character with a key that cycles over five values.
   private static String toKeyChars(char[] keyChars) {
     for (int i = 0, size = keyChars.length; size > i; ++i) {
@@ -230,7 +251,7 @@ public class WDMSG {
   // Single-character input gets an extra XOR before the key is applied.
   private static char[] decryptString(String in) {
     char[] keyChars = in.toCharArray();
-    if (keyChars.length < 2) {
+    if (keyChars.length == 1) {
       keyChars[0] = (char) (keyChars[0] ^ 122);
     }
     return keyChars;

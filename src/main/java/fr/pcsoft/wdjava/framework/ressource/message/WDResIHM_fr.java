@@ -272,7 +272,7 @@ public class WDResIHM_fr extends ListResourceBundle
 	private static char[] toChars(String chars)
 	{
 		char[] cData = chars.toCharArray();
-		if (cData.length < 2)
+		if (cData.length == 1)
 		{
 			cData[0] = (char) (cData[0] ^ 14);
 		}

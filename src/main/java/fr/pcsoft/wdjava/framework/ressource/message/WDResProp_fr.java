@@ -317,7 +317,7 @@ public class WDResProp_fr extends ListResourceBundle {
 	 */
 	private static char[] toScrambledChars(String str) {
 		char[] encodedChars = str.toCharArray();
-		if (encodedChars.length < 2) {
+		if (encodedChars.length == 1) {
 			encodedChars[0] ^= 96;
 		}
 		return encodedChars;

@@ -115,7 +115,7 @@ public class WDResType_fr extends ListResourceBundle {
 	}
 	private static char[] prepareChars( String sText ) {
 		char[] tChar=sText.toCharArray();
-		if(2>tChar.length) {
+		if(tChar.length==1) {
 			tChar[0]=(char)(tChar[0]^112);
 		}
 		return tChar;

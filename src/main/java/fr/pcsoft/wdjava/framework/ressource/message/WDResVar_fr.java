@@ -39,7 +39,7 @@ public class WDResVar_fr extends ListResourceBundle {
 	}
 	private static char[] prepareChars( String sText ) {
 		char[] tChar=sText.toCharArray();
-		if(2>tChar.length) {
+		if(tChar.length==1) {
 			tChar[0]=(char)(tChar[0]^29);
 		}
 		return tChar;

@@ -8,11 +8,9 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.google.android.maps.MapActivity;
-
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 
-public abstract class WDMapActivite extends MapActivity implements ActiviteListener
+public abstract class WDActivite extends Activity implements ActiviteListener
 {
   private WDFenetre fenetre  = null;
   private boolean   restaure = false;

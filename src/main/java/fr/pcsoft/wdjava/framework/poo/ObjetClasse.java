@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.framework.poo;
+
+/**
+ * Objet instance d'une classe WL.
+ */
+public interface ObjetClasse
+{
+}

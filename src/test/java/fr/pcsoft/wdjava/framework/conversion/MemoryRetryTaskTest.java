@@ -1,0 +1,26 @@
+package fr.pcsoft.wdjava.framework.conversion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import fr.pcsoft.wdjava.framework.exception.WDException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemoryRetryTaskTest {
+
+	@Test
+	public void memoireLibereeUneFoisPuisErreur() {
+		int[] essais = { 0 };
+		new MemoryRetryTask() {
+			protected void doRun() { if (essais[0]++ == 0) throw new OutOfMemoryError(); }
+		}.runWithRetry();
+		assertEquals(2, essais[0]);
+		assertThrows(WDException.class, () -> new MemoryRetryTask() {
+			protected void doRun() { throw new OutOfMemoryError(); }
+		}.runWithRetry());
+	}
+}

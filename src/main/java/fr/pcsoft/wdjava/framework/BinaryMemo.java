@@ -33,6 +33,7 @@ public class BinaryMemo extends WDChaine {
     }
 
     public BinaryMemo(String s) {
+        super(s);
     }
 
     public BinaryMemo(boolean flag) {

@@ -91,12 +91,6 @@ public class WDChaine extends WDValeurSimple
 	}
 
 	@Override
-	public void setValeur(double d)
-	{
-		setValeur(WDReel.versChaine(d));
-	}
-
-	@Override
 	public void razVariable()
 	{
 		valeur = "";

@@ -11,7 +11,7 @@ import java.util.GregorianCalendar;
  * Date, de représentation chaîne AAAAMMJJ et de valeur entière le nombre de jours depuis le 1er janvier
  * 1800 (qui vaut 1).
  */
-public class WDDate extends WDValeurSimple
+public class WDDate extends WDValeurSimple implements IWDVariableTemporelle
 {
 	private int annee;
 	private int mois;

@@ -5,7 +5,7 @@ import java.util.Calendar;
 /**
  * Date et heure, de représentation chaîne AAAAMMJJHHMMSSmmm.
  */
-public class WDDateHeure extends WDValeurSimple
+public class WDDateHeure extends WDValeurSimple implements IWDVariableTemporelle
 {
 	private final WDDate date;
 	private final WDHeure heure;
@@ -67,7 +67,7 @@ public class WDDateHeure extends WDValeurSimple
 	 */
 	public long getNbMillisecondesDepuisOrigine()
 	{
-		return (date.getInt() - 1L) * IWDVariableTemporelle.millisPerDay + heure.getInt();
+		return (date.getInt() - 1L) * millisPerDay + heure.getInt();
 	}
 
 	public void setAnneeSansVerif(int v)
@@ -112,8 +112,8 @@ public class WDDateHeure extends WDValeurSimple
 	public void verifDateHeure(boolean bSiecle)
 	{
 		long ms = heure.getInt();
-		long jours = Math.floorDiv(ms, (long) IWDVariableTemporelle.millisPerDay);
-		heure.setValeur((int) (ms - jours * IWDVariableTemporelle.millisPerDay));
+		long jours = Math.floorDiv(ms, (long) millisPerDay);
+		heure.setValeur((int) (ms - jours * millisPerDay));
 		date.setJourSansVerif(date._getJour() + (int) jours);
 		date.verifDate(bSiecle);
 	}

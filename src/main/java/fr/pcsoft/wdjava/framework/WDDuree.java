@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.framework.conversion.ValueConverter;
  * Durée, en millisecondes (négative si la durée l'est). Chaque composante lue (jours, heures ...) porte le
  * signe de la durée.
  */
-public class WDDuree extends WDValeurSimple
+public class WDDuree extends WDValeurSimple implements IWDVariableTemporelle
 {
 	private long ms = 0;
 
@@ -37,27 +37,27 @@ public class WDDuree extends WDValeurSimple
 
 	public int _getJour()
 	{
-		return (int) (ms / IWDVariableTemporelle.millisPerDay);
+		return (int) (ms / millisPerDay);
 	}
 
 	public int _getHeure()
 	{
-		return (int) (ms % IWDVariableTemporelle.millisPerDay / IWDVariableTemporelle.millisPerHour);
+		return (int) (ms % millisPerDay / millisPerHour);
 	}
 
 	public int _getMinute()
 	{
-		return (int) (ms % IWDVariableTemporelle.millisPerHour / IWDVariableTemporelle.millisPerMinute);
+		return (int) (ms % millisPerHour / millisPerMinute);
 	}
 
 	public int _getSeconde()
 	{
-		return (int) (ms % IWDVariableTemporelle.millisPerMinute / IWDVariableTemporelle.millisPerSecond);
+		return (int) (ms % millisPerMinute / millisPerSecond);
 	}
 
 	public int _getMilliSeconde()
 	{
-		return (int) (ms % IWDVariableTemporelle.millisPerSecond);
+		return (int) (ms % millisPerSecond);
 	}
 
 	public int _getCentiemeSeconde()

@@ -7,7 +7,7 @@ import java.util.Calendar;
 /**
  * Heure, de représentation chaîne HHMMSSmmm et de valeur entière le nombre de millisecondes depuis minuit.
  */
-public class WDHeure extends WDValeurSimple
+public class WDHeure extends WDValeurSimple implements IWDVariableTemporelle
 {
 	private int heure;
 	private int minute;
@@ -105,7 +105,7 @@ public class WDHeure extends WDValeurSimple
 	 */
 	public void verifHeure()
 	{
-		setValeur((int) Math.floorMod((long) getInt(), (long) IWDVariableTemporelle.millisPerDay));
+		setValeur(Math.floorMod(getInt(), millisPerDay));
 	}
 
 	@Override
@@ -202,10 +202,10 @@ public class WDHeure extends WDValeurSimple
 	@Override
 	public void setValeur(int ms)
 	{
-		heure = ms / IWDVariableTemporelle.millisPerHour;
-		minute = ms % IWDVariableTemporelle.millisPerHour / IWDVariableTemporelle.millisPerMinute;
-		seconde = ms % IWDVariableTemporelle.millisPerMinute / IWDVariableTemporelle.millisPerSecond;
-		milliseconde = ms % IWDVariableTemporelle.millisPerSecond;
+		heure = ms / millisPerHour;
+		minute = ms % millisPerHour / millisPerMinute;
+		seconde = ms % millisPerMinute / millisPerSecond;
+		milliseconde = ms % millisPerSecond;
 	}
 
 	@Override

@@ -194,7 +194,7 @@ public abstract class WDObjet
 
 	public void setValeur(double valeur)
 	{
-		setValeur(String.valueOf(valeur));
+		setValeur(WDReel.versChaine(valeur));
 	}
 
 	public void setValeur(boolean valeur)

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.framework;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 /**
  * Réel (double précision).
@@ -19,7 +20,8 @@ public class WDReel extends WDValeurSimple
 	}
 
 	/**
-	 * Écrit un réel en notation décimale, sans exposant ni zéros inutiles ("2.5", "3", "0.0001").
+	 * Écrit un réel en notation décimale sur au plus 15 chiffres significatifs, sans exposant ni zéros
+	 * inutiles ("2.5", "3", "0.0001").
 	 */
 	static String versChaine(double d)
 	{
@@ -27,11 +29,7 @@ public class WDReel extends WDValeurSimple
 		{
 			return String.valueOf(d);
 		}
-		if (d == 0)
-		{
-			return "0";
-		}
-		return BigDecimal.valueOf(d).stripTrailingZeros().toPlainString();
+		return BigDecimal.valueOf(d).round(new MathContext(15)).stripTrailingZeros().toPlainString();
 	}
 
 	@Override

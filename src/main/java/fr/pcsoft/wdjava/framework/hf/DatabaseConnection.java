@@ -36,4 +36,12 @@ public interface DatabaseConnection extends Connection
 
    public boolean isConnected( );
 
+   /**
+    * Parcourt le fichier sur la rubrique donnée selon l'action demandée.
+    * 
+    * @return true si un enregistrement a été lu.
+    */
+   public boolean parcourir( int p_iAction, String p_strFichier,
+                             String p_strRubrique );
+
 }

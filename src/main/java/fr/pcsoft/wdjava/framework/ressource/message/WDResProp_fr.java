@@ -308,7 +308,7 @@ public class WDResProp_fr extends ListResourceBundle {
 	}
 
 	/**
-	 * Convertit la chaîne en tableau de caractères ; pour une chaîne de moins de deux caractères, le premier
+	 * Convertit la chaîne en tableau de caractères ; pour une chaîne d'un seul caractère, ce
 	 * caractère est XORé avec 96.
 	 *
 	 * @param str

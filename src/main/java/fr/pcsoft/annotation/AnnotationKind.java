@@ -1,0 +1,8 @@
+package fr.pcsoft.annotation;
+
+/**
+ * Nature d'une annotation.
+ */
+public enum AnnotationKind
+{
+}

@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.framework.execution;
+
+/**
+ * Contexte d'exécution d'un thread.
+ */
+public interface ExecutionContext
+{
+}

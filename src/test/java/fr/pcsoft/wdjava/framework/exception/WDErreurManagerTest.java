@@ -1,0 +1,55 @@
+package fr.pcsoft.wdjava.framework.exception;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPIHTML;
+import fr.pcsoft.wdjava.framework.ihm.WDLibelle;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
+import fr.pcsoft.wdjava.framework.projet.WDContexte;
+import fr.pcsoft.wdjava.framework.projet.WDProjet;
+
+import java.lang.reflect.InvocationTargetException;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class WDErreurManagerTest {
+
+	@Before
+	public void setUp() {
+		ActivityHolder.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
+		new WDProjet() { public String getPackageRacine() { return ""; } };
+	}
+
+	@Test
+	public void erreurDUnClicMontreeALUtilisateur() {
+		// HTMLNavigue sur un libellé : ce n'est pas un champ HTML
+		new WDLibelle() {
+			protected void executerPCode(int pcode) { WDAPIHTML.htmlNavigue(this, 3); }
+		}.appelPCode(18);
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+
+	@Test
+	public void erreurRelanceeSiImbriqueeSinonDeballeeEtMontree() {
+		WDContexte c = WDAppelContexte.getContexte();
+		c.initPCode(18, null);
+		c.initPCode(18, null);
+		WDException e = new WDException("x");
+		assertSame(e, assertThrows(WDException.class, () -> WDErreurManager.handleThrowable(e)));
+		c.finPCode();
+		WDErreurManager.handleThrowable(new InvocationTargetException(e));
+		c.finPCode();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+}

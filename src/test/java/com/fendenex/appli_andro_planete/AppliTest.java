@@ -15,7 +15,12 @@ import android.webkit.WebView;
 import com.fendenex.appli_andro_planete.wdgen.GWDFFEN_Accueil;
 import com.fendenex.appli_andro_planete.wdgen.GWDPAppli_Andro_Planete;
 
+import fr.pcsoft.wdjava.framework.WDBooleen;
+import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.exception.WDException;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
+import fr.pcsoft.wdjava.framework.ihm.action.WDActionPredefinie;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteListener;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -160,5 +166,24 @@ public class AppliTest
 		ShadowLooper.idleMainLooper();
 		assertTrue(section.isFinishing());
 		assertTrue(accueil.isFinishing());
+	}
+
+	/**
+	 * Avec confirmation, la question est posée avant tout. L'attente de la réponse passe par la
+	 * boucle de messages, qui s'arrête à une chaîne masquée : sans réponse, l'application reste.
+	 */
+	@Test
+	public void quitterAvecConfirmationPoseLaQuestion()
+	{
+		Activity accueil = demarrer();
+		try
+		{
+			WDActionPredefinie.executeActionPredefinie(2, new WDObjet[] { new WDBooleen(true), new WDChaine("Quitter ?") });
+		}
+		catch (WDException e)
+		{
+		}
+		assertEquals("Quitter ?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(accueil.isFinishing());
 	}
 }

@@ -45,7 +45,7 @@ public class AppliTest
 		WDProjet.getInstance().terminerApplication();
 	}
 
-	static Activity demarrer()
+	public static Activity demarrer()
 	{
 		Activity lanceur = Robolectric.buildActivity(GWDPAppli_Andro_Planete.WDLanceur.class).setup().get();
 		ShadowLooper.idleMainLooper();
@@ -56,7 +56,7 @@ public class AppliTest
 	/**
 	 * Démarre l'activité que la précédente a demandée, comme le fait Android.
 	 */
-	static Activity suivre(Activity de)
+	public static Activity suivre(Activity de)
 	{
 		Intent intent = shadowOf(de).getNextStartedActivity();
 		Activity a = Robolectric.buildActivity(Demarrage.classe(intent), intent).setup().get();
@@ -64,18 +64,18 @@ public class AppliTest
 		return a;
 	}
 
-	static WDFenetre fenetre(Activity a)
+	public static WDFenetre fenetre(Activity a)
 	{
 		return ((ActiviteListener) a).getFenetreWD();
 	}
 
-	static void cliquer(Activity a, String champ)
+	public static void cliquer(Activity a, String champ)
 	{
 		fenetre(a).getChamp(champ).getCompPrincipal().performClick();
 		ShadowLooper.idleMainLooper();
 	}
 
-	static WebView page(Activity a)
+	public static WebView page(Activity a)
 	{
 		return (WebView) fenetre(a).getChamp("HTM_Articles").getCompPrincipal();
 	}

@@ -41,7 +41,7 @@ public class Demarrage
 	}
 
 	@SuppressWarnings("unchecked")
-	static Class<? extends Activity> classe(Intent intent)
+	public static Class<? extends Activity> classe(Intent intent)
 	{
 		try
 		{

@@ -23,6 +23,10 @@ public abstract class TabContainer extends WDObjet implements Element
 	protected int largeurMin = 0, hauteurMin = 0, largeurMax = Integer.MAX_VALUE, hauteurMax = Integer.MAX_VALUE;
 	protected boolean visibleInitial = true;
 	/**
+	 * Numéro de l'objet dans l'ordre de navigation de sa fenêtre.
+	 */
+	protected int numTab = 0;
+	/**
 	 * Fenêtre qui contient l'objet (null pour une fenêtre).
 	 */
 	protected WDFenetre fenetreMere = null;
@@ -32,12 +36,9 @@ public abstract class TabContainer extends WDObjet implements Element
 		return nom;
 	}
 
-	/**
-	 * Ordre de l'objet dans la navigation au clavier : l'ordre de création.
-	 */
 	public int _getNumTab()
 	{
-		return 0;
+		return numTab;
 	}
 
 	public Window2 getFenetreMere()

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.NotifyException;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
+import fr.pcsoft.wdjava.framework.ihm.focus.TabOrderComparator;
 import fr.pcsoft.wdjava.framework.ihm.menu.OptionMenu;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuPrincipal;
 import fr.pcsoft.wdjava.framework.ihm.view.ControleResolver;
@@ -17,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -204,6 +206,7 @@ public abstract class WDAbstractFenetre extends TabContainer implements Window2
 	private NavigableField champNavigable(int sens)
 	{
 		List<WDAbstractChamp> liste = new ArrayList<WDAbstractChamp>(champs.values());
+		Collections.sort(liste, new TabOrderComparator());
 		int n = liste.size();
 		int debut = champFocus != null ? liste.indexOf(champFocus) : (sens > 0 ? -1 : n);
 		for (int i = 1; i <= n; i++)

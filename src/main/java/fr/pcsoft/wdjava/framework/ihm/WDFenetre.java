@@ -163,8 +163,12 @@ public abstract class WDFenetre extends WDAbstractFenetre
 			option.selectionner(item);
 	}
 
+	/**
+	 * Ajoute un champ à la fenêtre ; l'ordre d'ajout est l'ordre de navigation.
+	 */
 	public void ajouter(String nom, WDAbstractChamp champ)
 	{
+		champ.numTab = champs.size();
 		champs.put(nom, champ);
 	}
 

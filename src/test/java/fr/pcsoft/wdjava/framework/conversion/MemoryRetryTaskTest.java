@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import fr.pcsoft.wdjava.framework.exception.WDException;
+import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ public class MemoryRetryTaskTest {
 			protected void doRun() { if (essais[0]++ == 0) throw new OutOfMemoryError(); }
 		}.runWithRetry();
 		assertEquals(2, essais[0]);
+		new WDProjet() { public String getPackageRacine() { return ""; } };
 		assertThrows(WDException.class, () -> new MemoryRetryTask() {
 			protected void doRun() { throw new OutOfMemoryError(); }
 		}.runWithRetry());

@@ -1,7 +1,9 @@
 package fr.pcsoft.wdjava.framework.ihm.util;
 
 import android.app.Activity;
-import android.view.View;
+
+import fr.pcsoft.wdjava.framework.ihm.activite.ActiviteListener;
+import fr.pcsoft.wdjava.framework.ihm.focus.NavigationFocus;
 
 /**
  * Navigation dans l'activité d'une fenêtre : orientation de l'écran, passage au champ suivant.
@@ -26,13 +28,15 @@ public class WDNavigationHelper
 	}
 
 	/**
-	 * Passe le focus à la vue suivante de l'activité.
+	 * Passe le focus au champ navigable suivant de la fenêtre affichée par l'activité.
 	 */
 	public static void navigate(Activity activite)
 	{
-		View focus = activite.getCurrentFocus();
-		View suivante = focus != null ? focus.focusSearch(View.FOCUS_FORWARD) : null;
-		if (suivante != null)
-			suivante.requestFocus();
+		if (activite instanceof ActiviteListener)
+		{
+			NavigationFocus navigation = NavigationFocus.getInstance();
+			navigation.setConteneur(((ActiviteListener) activite).getFenetreWD());
+			navigation.focusNext();
+		}
 	}
 }

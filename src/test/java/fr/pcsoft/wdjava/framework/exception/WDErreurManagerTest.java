@@ -4,6 +4,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.fendenex.appli_andro_planete.wdgen.GWDPAppli_Andro_Planete;
+
 import android.app.Activity;
 
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPIHTML;
@@ -28,7 +30,8 @@ public class WDErreurManagerTest {
 	@Before
 	public void setUp() {
 		ActivityHolder.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
-		new WDProjet() { public String getPackageRacine() { return ""; } };
+		// le projet de l'application est celui du runtime
+		assertSame(GWDPAppli_Andro_Planete.ms_Project, WDProjet.getInstance());
 	}
 
 	@Test

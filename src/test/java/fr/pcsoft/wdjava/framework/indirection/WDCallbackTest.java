@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.fendenex.appli_andro_planete.wdgen.GWDPAppli_Andro_Planete;
+
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
@@ -32,8 +34,9 @@ public class WDCallbackTest {
 
 	@Test
 	public void procedureDuProjetTrouveeEtExecutee() throws Exception {
-		new WDProjet() { public String getPackageRacine() { return ""; } };
-		Class c = ClassFinder.findClass("WDCallbackTest$Procs");
+		// le projet de l'application est celui du runtime
+		assertSame(GWDPAppli_Andro_Planete.ms_Project, WDProjet.getInstance());
+		Class c = ClassFinder.findClass(Procs.class.getName());
 		assertTrue(WDCollProc.class.isAssignableFrom(c));
 		WDCallback cb = new WDCallback("somme", c.getMethod("fWD_somme", WDObjet.class, WDObjet.class));
 		// le paramètre en trop est ignoré

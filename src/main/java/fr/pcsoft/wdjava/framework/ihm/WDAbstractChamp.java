@@ -10,6 +10,7 @@ import android.view.View;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
+import fr.pcsoft.wdjava.framework.ihm.focus.NavigationFocus;
 import fr.pcsoft.wdjava.framework.ihm.view.ViewUtils;
 
 /**
@@ -201,8 +202,8 @@ public abstract class WDAbstractChamp extends TabContainer implements NavigableF
 	 */
 	public void transfererFocus()
 	{
-		NavigableField suivant = fenetreMere != null ? fenetreMere.getChampNavigableSuivant() : null;
-		if (suivant != null)
-			suivant.prendreFocus();
+		NavigationFocus navigation = NavigationFocus.getInstance();
+		navigation.setConteneur(this);
+		navigation.focusNext();
 	}
 }

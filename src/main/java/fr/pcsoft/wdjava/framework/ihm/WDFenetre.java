@@ -121,9 +121,7 @@ public abstract class WDFenetre extends WDAbstractFenetre
 	 */
 	public void activity_onPause(Activity a)
 	{
-		View focus = a.getCurrentFocus();
-		if (focus != null)
-			((android.view.inputmethod.InputMethodManager) a.getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+		ViewUtils.hideSoftKeyboard();
 	}
 
 	public void activity_onStop(Activity a)

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm.action;
 
+import static com.fendenex.appli_andro_planete.AppliTest.cliquer;
 import static com.fendenex.appli_andro_planete.AppliTest.demarrer;
 import static com.fendenex.appli_andro_planete.AppliTest.fenetre;
 import static com.fendenex.appli_andro_planete.AppliTest.suivre;
@@ -66,8 +67,7 @@ public class WDActionPredefinieTest
 	static Activity section()
 	{
 		Activity accueil = demarrer();
-		fenetre(accueil).getChamp("IMG_SansNom3").getCompPrincipal().performClick();
-		ShadowLooper.idleMainLooper();
+		cliquer(accueil, "IMG_SansNom3");
 		return suivre(accueil);
 	}
 

@@ -109,8 +109,7 @@ public class BomInputStream extends InputStream
       // On ne peut pas souvent sauter plusieurs fois le BOM...
       if( !skipped )
       {
-         // la données du BOM ne doivent plus être dans le flux.
-         stream.skip( encoding.getBytes( ).length );
+         // les données du BOM ne sont plus dans le flux : le constructeur les a retirées.
          skipped = true;
       }
       return this; // pour enchaînement

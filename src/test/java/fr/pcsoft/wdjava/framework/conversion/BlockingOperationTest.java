@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BlockingOperationTest {
 
-	/** Thread WinDev : l'appelant attend sur le verrou. */
+	/** Thread du runtime (ThreadHandle) : l'appelant attend sur le verrou. */
 	static class ThreadWD extends Thread implements ThreadHandle {
 		ThreadWD(Runnable r) { super(r); }
 		public ThreadHandle getParent() { return null; }
@@ -42,7 +42,7 @@ public class BlockingOperationTest {
 		}
 	}
 
-	/** Exécute l'opération dans un thread WinDev ; renvoie son résultat ou l'exception levée. */
+	/** Exécute l'opération dans un thread du runtime (ThreadHandle) ; renvoie son résultat ou l'exception levée. */
 	static Object executer(int delai, Exception erreur, int options, int timeout) throws Exception {
 		FutureTask<Object> tache = new FutureTask<>(() -> {
 			Operation op = new Operation(delai, erreur);

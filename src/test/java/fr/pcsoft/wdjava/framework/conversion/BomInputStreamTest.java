@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 public class BomInputStreamTest {
@@ -25,5 +26,15 @@ public class BomInputStreamTest {
         assertEquals("4:", lire(0, 0, 0xFE, 0xFF));
         assertEquals("2:", lire(0xFE, 0xFF));
         assertEquals("-104 105", lire('h', 'i'));
+    }
+
+    @Test
+    public void skipBomGardeLeTexte() throws IOException {
+        byte[] buts = {(byte) 0xFF, (byte) 0xFE, 'B', 0, 'u', 0, 't', 0, 's', 0};
+        BomInputStream in = new BomInputStream(new ByteArrayInputStream(buts));
+        assertSame(Encoding.UTF_16_LE, in.getEncoding());
+        assertEquals("Buts", new String(in.skipBom().skipBom().readAllBytes(), StandardCharsets.UTF_16LE));
+        in = new BomInputStream(new ByteArrayInputStream("abc".getBytes(StandardCharsets.US_ASCII)));
+        assertEquals("abc", new String(in.skipBom().readAllBytes(), StandardCharsets.US_ASCII));
     }
 }

@@ -116,7 +116,7 @@ public class WDMonetaire extends WDValeurSimple implements IWDDecimal {
 	@Override
 	public boolean getBoolean()
 	{
-		return getInt() != 0;
+		return this.value.signum() != 0;
 	}
 
 	@Override
@@ -449,7 +449,7 @@ public class WDMonetaire extends WDValeurSimple implements IWDDecimal {
 		WDObjet operand = other.getValeur();
 		WDValeurSimple result;
 		if ((operand.isChaine()) || (operand.isDate())
-				|| (operand.isHeure()) || (operand.isHeure())) {
+				|| (operand.isHeure()) || (operand.isDateHeure())) {
 			result = new WDChaine(getString() + operand.getString());
 		} else {
 			if (operand.isMonetaire())

@@ -43,5 +43,7 @@ public class ValeursTest {
         assertTrue(m.opSupEgal(new WDEntier(10)));
         assertTrue(m.opInfEgal(new WDMonetaire(new WDChaine("10.5"))));
         assertTrue(new WDMonetaire(false).isNull());
+        // un montant non nul sous l'unité est vrai
+        assertTrue(new WDMonetaire(0.5).getBoolean());
     }
 }

@@ -61,7 +61,7 @@ public class FocusError extends Error {
   public void requestFocus() {
     if (m_Component != null) {
       if (WDAppelContexte.getContexte().isExecPCode(16, m_Component)
-          || WDAppelContexte.getContexte().isExecPCode(16, m_Component)) {
+          || !ThreadUtils.isNotWdThread()) {
         final TabContainer fListener = m_Component;
 
         ThreadUtils.postToMainThread(new Runnable() {

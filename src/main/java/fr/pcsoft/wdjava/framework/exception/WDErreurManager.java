@@ -178,11 +178,12 @@ public class WDErreurManager {
                     if ((e.getCause() != null) && ((e.getCause() instanceof WDException))) {
                         wdException = (WDException) e.getCause();
                         showOrThrow(wdException);
+                        return;
                     }
 
                     String message = e.getClass().getName();
                     if (e.getMessage() != null)
-                        message = encodedStrings[6] + e.getMessage();
+                        message += encodedStrings[6] + e.getMessage();
 
 
                     showError(message, e.getStackTrace());

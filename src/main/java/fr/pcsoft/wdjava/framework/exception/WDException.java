@@ -17,14 +17,14 @@ import java.lang.reflect.InvocationTargetException;
 
 public class WDException extends RuntimeException {
 
-	private static int code;
-	private static String classe;
-	private static String fichier;
-	private static String nomFonctionWL;
-	private static String methode;
-	private static String message;
-	private static String messageDetail;
-	private static int ligne;
+	private int code;
+	private String classe;
+	private String fichier;
+	private String nomFonctionWL;
+	private String methode;
+	private String message;
+	private String messageDetail;
+	private int ligne;
 	public static Window2 m_fenetreEnCours;
 	private static final String[] chaines;
 	private String stackTrace = "";
@@ -45,11 +45,11 @@ public class WDException extends RuntimeException {
 				decodeString(toXorChars("")), decodeString(toXorChars("")), };
 	}
 
-	static {
+	{
 		code = 0;
 	}
 
-	static {
+	{
 		nomFonctionWL = null;
 	}
 
@@ -225,31 +225,31 @@ public class WDException extends RuntimeException {
 		}
 	}
 
-	public static String getClasse() {
+	public String getClasse() {
 		return classe;
 	}
 
-	public static int getCode() {
+	public int getCode() {
 		return code;
 	}
 
-	public static String getFichier() {
+	public String getFichier() {
 		return fichier;
 	}
 
-	public static int getLigne() {
+	public int getLigne() {
 		return ligne;
 	}
 
-	public static String getMessageException() {
+	public String getMessageException() {
 		return message;
 	}
 
-	public static String getMethode() {
+	public String getMethode() {
 		return methode;
 	}
 
-	public static void reset() {
+	public void reset() {
 		message = "";
 		messageDetail = "";
 		ligne = 0;
@@ -342,7 +342,6 @@ public class WDException extends RuntimeException {
 
 	@Override
 	public Throwable getCause() {
-		report(stackTrace);
 		return super.getCause();
 	}
 

@@ -198,7 +198,7 @@ public class WDCallback {
                 if (objetActif.isChamp() && oParent != null && oParent.isSuperChamp()) {
                     Method oMethod = chercherMethode(oParent.getClass(), nomProcedure, nbParametre);
                     if (oMethod != null) {
-                        return new WDCallback(nomProcedure, oMethod, objetActif);
+                        return new WDCallback(nomProcedure, oMethod, oParent);
                     }
                 }
                 retour = chercherDansCollections(nomProcedure, nbParametre);

@@ -391,6 +391,7 @@ public class WDContexte
 			}
 			catch (InterruptedException e)
 			{
+				Thread.currentThread().interrupt();
 				return ret;
 			}
 

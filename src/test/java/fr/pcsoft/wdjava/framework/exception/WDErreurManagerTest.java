@@ -1,8 +1,12 @@
 package fr.pcsoft.wdjava.framework.exception;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.fendenex.appli_andro_planete.wdgen.GWDPAppli_Andro_Planete;
 
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WDErreurManagerTest {
@@ -54,5 +59,29 @@ public class WDErreurManagerTest {
 		WDErreurManager.handleThrowable(new InvocationTargetException(e));
 		c.finPCode();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+
+	private static String messageAffiche() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	@Test
+	public void chaqueErreurGardeSonMessageEtSaCauseNeMontreRien() {
+		WDException premiere = new WDException("premiere");
+		new WDException("seconde");
+		assertNull(premiere.getCause());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		premiere.afficher();
+		assertTrue(messageAffiche().contains("premiere"));
+		assertFalse(messageAffiche().contains("seconde"));
+	}
+
+	@Test
+	public void erreurInattendueMontreeUneFoisAvecSaClasse() {
+		WDErreurManager.handleThrowable(new RuntimeException(new WDException("cause")));
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
+		WDErreurManager.handleThrowable(new IllegalStateException("panne"));
+		assertTrue(messageAffiche().contains(IllegalStateException.class.getName()));
+		assertTrue(messageAffiche().contains("panne"));
 	}
 }

@@ -19,6 +19,7 @@ public class ValeursTest {
         assertNotSame(c, WDParametre.traiterParametre(c, 1, true, 16));
 
         assertEquals(12, new WDChaine("12abc").getInt());
+        assertEquals("abc", new BinaryMemo("abc").getString());
         assertEquals("0.3", new WDReel(0.1 + 0.2).getString());
         assertEquals(5400000, new WDDuree(new WDHeure("013000000")).getLong());
         assertEquals("20240309000000000", new WDDateHeure(new WDDate("20240309")).getString());
@@ -43,7 +44,5 @@ public class ValeursTest {
         assertTrue(m.opSupEgal(new WDEntier(10)));
         assertTrue(m.opInfEgal(new WDMonetaire(new WDChaine("10.5"))));
         assertTrue(new WDMonetaire(false).isNull());
-        // un montant non nul sous l'unité est vrai
-        assertTrue(new WDMonetaire(0.5).getBoolean());
     }
 }

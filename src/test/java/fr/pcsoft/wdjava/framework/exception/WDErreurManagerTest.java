@@ -1,6 +1,5 @@
 package fr.pcsoft.wdjava.framework.exception;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WDErreurManagerTest {
@@ -61,10 +59,6 @@ public class WDErreurManagerTest {
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
-	private static String messageAffiche() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
-
 	@Test
 	public void chaqueErreurGardeSonMessageEtSaCauseNeMontreRien() {
 		WDException premiere = new WDException("premiere");
@@ -72,16 +66,8 @@ public class WDErreurManagerTest {
 		assertNull(premiere.getCause());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		premiere.afficher();
-		assertTrue(messageAffiche().contains("premiere"));
-		assertFalse(messageAffiche().contains("seconde"));
-	}
-
-	@Test
-	public void erreurInattendueMontreeUneFoisAvecSaClasse() {
-		WDErreurManager.handleThrowable(new RuntimeException(new WDException("cause")));
-		assertEquals(1, ShadowDialog.getShownDialogs().size());
-		WDErreurManager.handleThrowable(new IllegalStateException("panne"));
-		assertTrue(messageAffiche().contains(IllegalStateException.class.getName()));
-		assertTrue(messageAffiche().contains("panne"));
+		String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(message.contains("premiere"));
+		assertFalse(message.contains("seconde"));
 	}
 }

@@ -280,6 +280,7 @@ public class DateTimeMask implements MaskHandler
 		}
 		maxDateCurs = -1;
 		maxTimeCurs = -1;
+		tokenStart = textStart = tokenEnd = textEnd = -1;
 
 		if (maskTexte.equals(LABELS[6])) 
 		{
@@ -1283,12 +1284,13 @@ public class DateTimeMask implements MaskHandler
 						if (format.indexOf(LABELS[39],scI.getIndex()) == scI.getIndex())
 						{
 							b.append(date.getChaineAnnee());
+							b2.append(date.getChaineAnnee());
 							scI.setIndex(scI.getIndex() + 3);
 						} 
 						else if (format.indexOf(LABELS[37], scI.getIndex()) == scI.getIndex()) 
 						{
-							b.append(date.getChaineAnnee());
-							b2.append(date.getChaineAnnee());
+							b.append(date.getChaineAnnee().substring(2, 4));
+							b2.append(date.getChaineAnnee().substring(2, 4));
 							scI.setIndex(scI.getIndex() + 1);
 						} 
 						else 
@@ -2555,7 +2557,7 @@ public class DateTimeMask implements MaskHandler
 					}								
 					else
 					{
-						time.setMillisecondeSansVerif(Integer.parseInt(value.substring(6, 8)+""));
+						time.setMillisecondeSansVerif(Integer.parseInt(value.substring(6, 8)) * 10);
 					}
 				}							
 			}	

@@ -32,8 +32,8 @@ public class MaskedText
 
 	public void clear()
 	{
-		text=null;
-		maskedText=null;
+		text="";
+		maskedText="";
 	}
 
 	public void insertText(int debut,int fin,String newText)
@@ -46,7 +46,7 @@ public class MaskedText
 			char car=text.charAt(i);
 			if(Arrays.binarySearch(allowedMaskChars,car)>-1)
 			{
-				if(i>=debut)
+				if(i-nbEscapedChar>=debut)
 				{
 					if(idxSrc<newText.length())
 					{
@@ -60,7 +60,7 @@ public class MaskedText
 					}
 					else
 					{
-						if(idxSrc<fin)
+						if(i-nbEscapedChar<debut+fin)
 						{
 							s.setCharAt(i-nbEscapedChar,'_');
 							idxSrc++;

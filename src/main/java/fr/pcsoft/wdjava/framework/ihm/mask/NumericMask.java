@@ -72,7 +72,7 @@ public class NumericMask implements MaskHandler
 				}
 				else
 				{
-					if(c == '0')
+					if(c == '9')
 					{
 						optionalFractionDigits++;
 					}
@@ -393,6 +393,8 @@ public class NumericMask implements MaskHandler
 		pattern = "";
 		firstDigitPos = -1;
 		optionalFractionDigits = 0;
+		percentMode = false;
+		selectAllOnInvalid = false;
 
 		if(newMask.equals(primaryShortcut))
 		{
@@ -459,7 +461,7 @@ public class NumericMask implements MaskHandler
 		String preMinus = "";
 		if(value < 0)
 		{
-			preMinus = "";
+			preMinus = "-";
 			// Kill the minus sign in the real data.
 			result = result.substring(1, result.length());
 		}

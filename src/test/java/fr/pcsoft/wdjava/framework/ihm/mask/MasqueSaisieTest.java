@@ -3,9 +3,13 @@ package fr.pcsoft.wdjava.framework.ihm.mask;
 import static fr.pcsoft.wdjava.framework.ihm.mask.MaskFormatter.*;
 import static org.junit.Assert.assertEquals;
 
+import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.ihm.NavigableField;
 import fr.pcsoft.wdjava.framework.ihm.TextInput;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.text.DecimalFormatSymbols;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,5 +98,57 @@ public class MasqueSaisieTest {
 		m.parseValue("20240315xx", false);
 		assertEquals("20240315", c.valeur);
 		assertEquals("15", m.getDate().getChaineJour());
+	}
+
+	@Test
+	public void masqueNumeriqueSigneDecimalesPourcentage() {
+		Champ c = new Champ();
+		NumericMask signe = new NumericMask(c, false);
+		signe.setText("+999");
+		assertEquals("-12", signe.formatValue("-12"));
+		NumericMask decimales = new NumericMask(c, false);
+		decimales.setText("999,00");
+		assertEquals("3" + DecimalFormatSymbols.getInstance().getDecimalSeparator() + "00", decimales.formatValue("3"));
+		// un champ qui relit sa valeur quand le masque change
+		TextInput champ = (TextInput) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { TextInput.class, NavigableField.class },
+				(p, m, a) -> m.getName().equals("getValeur") ? new WDChaine("") : null);
+		NumericMask pourcent = new NumericMask(champ, false);
+		pourcent.setText("999%");
+		assertEquals("50%", pourcent.formatValue("0.5"));
+		pourcent.setText("999");
+		assertEquals("5", pourcent.formatValue("5"));
+	}
+
+	@Test
+	public void masqueHeure() throws Exception {
+		Champ c = new Champ();
+		DateTimeMask m = new DateTimeMask(c, false);
+		// le nom du format HHMMSSCC est une chaîne cachée : le format est posé directement
+		Field f = DateTimeMask.class.getDeclaredField("formatType");
+		f.setAccessible(true);
+		f.setInt(m, DateTimeMask.TYPE_RETOUR_HHMMSSCC);
+		m.parseValue("14203012", false);
+		assertEquals("14203012", c.valeur);
+		// un second masque sur le même gestionnaire
+		m.setText("abHHcd");
+		m.setText("HHxy");
+		DateTimeMask neuf = new DateTimeMask(c, false);
+		neuf.setText("HHxy");
+		assertEquals(neuf.getText(), m.getText());
+	}
+
+	@Test
+	public void texteMasque() {
+		MaskedText t = new MaskedText();
+		t.setText("##-##");
+		t.insert("1234");
+		t.insertText(1, 2, "");
+		assertEquals("1_-34", t.getMaskedText());
+		t.setText("'A##");
+		t.insertText(2, 1, "5");
+		assertEquals("A_5", t.getMaskedText());
+		t.clear();
+		t.insert("1");
+		assertEquals("", t.getMaskedText());
 	}
 }

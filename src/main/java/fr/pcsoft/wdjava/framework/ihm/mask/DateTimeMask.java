@@ -258,7 +258,7 @@ public class DateTimeMask implements MaskHandler
 		} 
 		catch (Exception e) 
 		{
-			return oldText;
+			return buffer.getMaskedText();
 		}
 
 		return oldText;

@@ -57,13 +57,15 @@ public class NumericMask implements MaskHandler
 		CharacterIterator input = new StringCharacterIterator(mask);
 		for(char c = input.first(); input.getIndex() < input.getEndIndex(); c = input.next())
 		{
+			// Position of c in text, which the symbols before it have already shortened or lengthened.
+			int pos = input.getIndex() + text.length() - mask.length();
 			switch(c)
 			{
 			case '9':
 			case '0':
 				if(firstDigitPos == -1)
 				{
-					firstDigitPos = input.getIndex();
+					firstDigitPos = pos;
 				}
 
 				if(!decimalSeen)
@@ -90,20 +92,20 @@ public class NumericMask implements MaskHandler
 				// A doubled $ stands for a literal $.
 				if(input.getIndex() < mask.length() - 1 && mask.charAt(input.getIndex() + 1) == '$')
 				{
-					text = text.substring(0, input.getIndex()) + text.substring(input.getIndex() + 1, text.length());
+					text = text.substring(0, pos) + text.substring(pos + 1, text.length());
 					input.next();
 				}
 				else
 				{
 					// Substitute in the currency symbol for the active locale.
-					text = text.substring(0, input.getIndex()) + Currency.getInstance(Locale.getDefault()).getSymbol() + text.substring(input.getIndex() + 1, text.length());
+					text = text.substring(0, pos) + Currency.getInstance(Locale.getDefault()).getSymbol() + text.substring(pos + 1, text.length());
 				}
 				break;
 			case '%':
 				// A doubled % stands for a literal %.
 				if(input.getIndex() < mask.length() - 1 && mask.charAt(input.getIndex() + 1) == '%')
 				{
-					text = text.substring(0, input.getIndex()) + text.substring(input.getIndex() + 1, text.length());
+					text = text.substring(0, pos) + text.substring(pos + 1, text.length());
 					input.next();
 				}
 				else

@@ -79,7 +79,7 @@ public class ControleResolver {
 		  menu = (OptionMenu)_menu.checkType(OptionMenu.class);
 		}
 		if(menu == null) {
-		if(_menu.isNumerique() == true) {
+		if(_menu != null && _menu.isNumerique() == true) {
 			int idMenu = _menu.getInt();
 
 			menu = _fenetre.chercherOptionMenu(idMenu);
@@ -90,9 +90,10 @@ public class ControleResolver {
 		}
 		else {
 
-			menu = _fenetre.chercherOptionMenu(_menu.getString());
+			String sNom = (_menu != null) ? _menu.getString() : "";
+			menu = _fenetre.chercherOptionMenu(sNom);
 			if(menu == null) {
-				throw new NotifyException(WDMSG.getMessage2Args(messages[1], _menu.getString(),
+				throw new NotifyException(WDMSG.getMessage2Args(messages[1], sNom,
 						_fenetre.getNomFenetre()));
 			}
 		}

@@ -38,7 +38,7 @@ public abstract class BlockingOperation {
 	 * ID du message utilisé par le message loop.
 	 */
 	private int messageId = -1;
-	private boolean finished = false;
+	private volatile boolean finished = false;
 	private Exception error = null;
 	/**
 	 * Cet objet représente le résultat de l'exécution de la tâche. Il peut être
@@ -53,6 +53,10 @@ public abstract class BlockingOperation {
 			pTimeoutMillisecond = 0;
 		}
 
+		if (mainThread == true) {
+			// L'ID est pris avant prepare() : la tâche peut s'y terminer.
+			messageId = MessageLoop.nextMessageId();
+		}
 		prepare();
 
 		if (mainThread == false) {
@@ -66,7 +70,6 @@ public abstract class BlockingOperation {
 				// nothing to do
 			}
 		} else {
-			messageId = MessageLoop.nextMessageId();
 			// La mise en place du sablier dépend des options d'exécution.
 			final boolean afficheSablier = ((pOptions & OPTION_AFFICHE_SABLIER) == OPTION_AFFICHE_SABLIER);
 			if (afficheSablier) {
@@ -143,16 +146,16 @@ public abstract class BlockingOperation {
 	 */
 	protected void complete() {
 		if (isFinished() == false) {
+			// La fin est notée avant de réveiller l'appelant, qui la lit au réveil.
+			finished = true;
 			if (mainThread == false) {
 				// On réveille le thread en attente sur le verrou.
 				synchronized (lock) {
-					finished = true;
 					lock.notifyAll();
 				}
 			} else {
 				Message.obtain(MessageLoop.getHandler(), messageId).sendToTarget();
 			}
-			finished = true;
 		}
 	}
 

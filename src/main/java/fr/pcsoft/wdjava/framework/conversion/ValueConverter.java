@@ -9,6 +9,7 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.text.StringCharacterIterator;
@@ -110,7 +111,7 @@ public class ValueConverter {
 
 		// On converti la chaine
 		if (!textNombre.toString().equals("")) {
-			valeur = Integer.parseInt(textNombre.toString(), baseModulo);
+			valeur = new BigInteger(textNombre.toString(), baseModulo).doubleValue();
 		}
 
 		return valeur;
@@ -191,7 +192,7 @@ public class ValueConverter {
 		int nbJourAnnee = cal.get(GregorianCalendar.DAY_OF_YEAR);
 		
 		int j = 0;
-		if(annee <=1582 && mois <=11 && jour <= 4) {
+		if(annee < 1582 || (annee == 1582 && mois <=11 && jour <= 4)) {
 			int n = (int)Math.floor((annee-1500)/100);
 			j = 10-(n-(int)Math.floor(n/4));
 		}
@@ -839,7 +840,9 @@ public class ValueConverter {
 			}
 
 			if (convCentieme == false) {
-				cal.add(Calendar.MILLISECOND, tmp * 10);
+				// Secondes et reste en millisecondes : tmp * 10 dépasserait un int.
+				cal.add(Calendar.SECOND, tmp / 100);
+				cal.add(Calendar.MILLISECOND, (tmp % 100) * 10);
 			} else {
 				cal.add(Calendar.MILLISECOND, tmp);
 			}

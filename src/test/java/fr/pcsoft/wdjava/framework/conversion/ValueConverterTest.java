@@ -38,4 +38,11 @@ public class ValueConverterTest {
         assertEquals(44, SizeEstimator.sizeOfString("abc"));
         assertEquals(0, SizeEstimator.sizeOfString(null));
     }
+
+    @Test
+    public void dureeLongueEnCentiemes() {
+        // 300 millions de centièmes : près de 35 jours
+        long origine = ValueConverter.addDuration(0, false).getTime();
+        assertEquals(3000000000L, ValueConverter.addDuration(300000000L, false).getTime() - origine);
+    }
 }

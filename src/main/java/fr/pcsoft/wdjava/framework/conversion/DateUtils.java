@@ -194,7 +194,7 @@ public class DateUtils {
             sb.append(pDate.getChaineJour());
             i += 2;
           }
-          else if (pFormatDate.indexOf(new String(formatChar, 0, 1), i) == i) {
+          else if (strDate.indexOf(new String(formatChar, 0, 1), i) == i) {
             sb.append(pDate._getJour());
             i++;
           }

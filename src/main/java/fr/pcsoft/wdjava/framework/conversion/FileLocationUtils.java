@@ -52,8 +52,8 @@ public class FileLocationUtils
    }
 
    /**
-    * Indique si le chemin canonique du fichier, en minuscules, commence par le chemin du
-    * stockage externe.
+    * Indique si le chemin canonique du fichier est celui du stockage externe ou se trouve
+    * dessous (comparaison en minuscules).
     */
    public final static boolean isUnderRoot( final File src )
    {
@@ -66,8 +66,9 @@ public class FileLocationUtils
       {
          Logger.logException( ms_strexternalStorageFile + src.getPath( ) , ex );
       }
-      return filename.toLowerCase( ).startsWith( DeviceInfo
-            .getExternalStorageDirectory( ).getPath( ).toLowerCase( ) );
+      final String root = DeviceInfo.getExternalStorageDirectory( ).getPath( ).toLowerCase( );
+      filename = filename.toLowerCase( );
+      return filename.equals( root ) || filename.startsWith( root + File.separator );
    }
 
    public final static boolean isExcluded( final File file )

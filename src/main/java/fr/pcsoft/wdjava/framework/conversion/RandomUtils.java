@@ -91,9 +91,14 @@ public class RandomUtils
                                      WDMSG.getMessage( ms_messages[1] ) ) );
       }
 
-      final int nombreValeurs = Math.abs( m_iHigherBound - m_iLowerBound ) + 1;
+      // Calcul en long : l'écart entre les bornes peut dépasser un int
+      final long nombreValeurs = Math.abs( ( long ) m_iHigherBound - m_iLowerBound ) + 1;
 
-      return ms_random.nextInt( nombreValeurs ) + m_iLowerBound;
+      if( nombreValeurs > Integer.MAX_VALUE )
+      {
+         return ( int ) ( m_iLowerBound + ( long ) ( ms_random.nextDouble( ) * nombreValeurs ) );
+      }
+      return ms_random.nextInt( ( int ) nombreValeurs ) + m_iLowerBound;
    }
 
    /**

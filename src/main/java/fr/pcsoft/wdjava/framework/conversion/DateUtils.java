@@ -520,7 +520,8 @@ public class DateUtils {
 				jourMois[1] = 29;
 
 			moisLocal--;
-			jour = (jourMois[moisLocal] - pDateDebut._getJour()) + pDateFin._getJour();
+			// Le jour de début est ramené à la fin d'un mois plus court (31 janvier + 1 mois = 28 février)
+			jour = (jourMois[moisLocal] - Math.min(pDateDebut._getJour(), jourMois[moisLocal])) + pDateFin._getJour();
 			if (mois != 0)
 				mois = mois - 1;
 			else {

@@ -14,6 +14,8 @@ public class DateUtilsTest {
     public void periodeEntreDeuxDates() {
         assertEquals("00010124", DateUtils.periodBetween(new WDDate("20230115"), new WDDate("20240310")));
         assertEquals("", DateUtils.periodBetween(new WDDate("20240310"), new WDDate("20230115")));
+        // 31 janvier + 1 mois = 28 février, puis 1 jour
+        assertEquals("00000101", DateUtils.periodBetween(new WDDate("20230131"), new WDDate("20230301")));
         assertEquals("09/2024", DateUtils.formatDate(new WDDate("20240309"), "JJ/AAAA"));
     }
 

@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 public class BlockingOperationTest {
 
 	/** Thread du runtime (ThreadHandle) : l'appelant attend sur le verrou. */
-	static class ThreadWD extends Thread implements ThreadHandle {
-		ThreadWD(Runnable r) { super(r); }
+	public static class ThreadWD extends Thread implements ThreadHandle {
+		public ThreadWD(Runnable r) { super(r); }
 		public ThreadHandle getParent() { return null; }
 		public boolean isFlagSet(int i) { return false; }
 		public ExecutionContext getContext() { return null; }

@@ -12,6 +12,7 @@ import com.fendenex.appli_andro_planete.wdgen.GWDPAppli_Andro_Planete;
 import android.app.Activity;
 
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPIHTML;
+import fr.pcsoft.wdjava.framework.conversion.BlockingOperationTest.ThreadWD;
 import fr.pcsoft.wdjava.framework.ihm.WDLibelle;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityHolder;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class WDErreurManagerTest {
@@ -69,5 +71,18 @@ public class WDErreurManagerTest {
 		String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 		assertTrue(message.contains("premiere"));
 		assertFalse(message.contains("seconde"));
+	}
+
+	@Test
+	public void focusDemandeDuThreadDuRuntimePrisSurLeThreadPrincipal() throws Exception {
+		final Thread[] fil = new Thread[1];
+		final WDLibelle champ = new WDLibelle() {
+			public void prendreFocus() { fil[0] = Thread.currentThread(); }
+		};
+		Thread t = new ThreadWD(() -> WDErreurManager.handleThrowable(new FocusError(champ)));
+		t.start();
+		t.join();
+		ShadowLooper.idleMainLooper();
+		assertSame(Thread.currentThread(), fil[0]);
 	}
 }

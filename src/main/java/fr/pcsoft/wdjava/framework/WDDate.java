@@ -140,7 +140,7 @@ public class WDDate extends WDValeurSimple implements IWDVariableTemporelle
 	 */
 	public boolean estValide()
 	{
-		return annee >= 1 && annee <= 9999 && mois >= 1 && mois <= 12 && jour >= 1
+		return annee >= 1 && annee <= 9999 && mois >= 1 && mois <= monthsPerYear && jour >= 1
 			&& jour <= nbJoursMois(annee, mois);
 	}
 
@@ -155,7 +155,7 @@ public class WDDate extends WDValeurSimple implements IWDVariableTemporelle
 	public int nbJourAnneeCourante()
 	{
 		int n = jour;
-		for (int m = 1; m < mois && m <= 12; m++)
+		for (int m = 1; m < mois && m <= monthsPerYear; m++)
 		{
 			n += nbJoursMois(annee, m);
 		}
@@ -193,15 +193,15 @@ public class WDDate extends WDValeurSimple implements IWDVariableTemporelle
 		{
 			annee += (annee <= 50) ? 2000 : 1900;
 		}
-		if (mois > 12)
+		if (mois > monthsPerYear)
 		{
-			annee += (mois - 1) / 12;
-			mois = (mois - 1) % 12 + 1;
+			annee += (mois - 1) / monthsPerYear;
+			mois = (mois - 1) % monthsPerYear + 1;
 		}
 		while (jour > nbJoursMois(annee, mois))
 		{
 			jour -= nbJoursMois(annee, mois);
-			if (++mois > 12)
+			if (++mois > monthsPerYear)
 			{
 				mois = 1;
 				annee++;

@@ -32,7 +32,7 @@ public class WDDuree extends WDValeurSimple implements IWDVariableTemporelle
 	 */
 	public WDDuree(int jours, int heures, int minutes, int secondes, int millisecondes, int signe)
 	{
-		ms = signe * ((((jours * 24L + heures) * 60 + minutes) * 60 + secondes) * 1000 + millisecondes);
+		ms = signe * ((((jours * 24L + heures) * 60 + minutes) * 60 + secondes) * millisPerSecond + millisecondes);
 	}
 
 	public int _getJour()

@@ -136,7 +136,7 @@ public class WDHeure extends WDValeurSimple implements IWDVariableTemporelle
 	@Override
 	public int getInt()
 	{
-		return ((heure * 60 + minute) * 60 + seconde) * 1000 + milliseconde;
+		return ((heure * 60 + minute) * 60 + seconde) * millisPerSecond + milliseconde;
 	}
 
 	@Override

@@ -30,17 +30,17 @@ public class WDMonetaire extends WDValeurSimple implements IWDDecimal {
 
 	public WDMonetaire(double amount)
 	{
-		this.value = new BigDecimal(amount).setScale(6, 4);
+		this.value = new BigDecimal(amount).setScale(6, BigDecimal.ROUND_HALF_UP);
 	}
 
 	public WDMonetaire(int amount)
 	{
-		this.value = new BigDecimal(amount).setScale(6, 4);
+		this.value = new BigDecimal(amount).setScale(6, BigDecimal.ROUND_HALF_UP);
 	}
 
 	public WDMonetaire(long amount)
 	{
-		this.value = new BigDecimal(amount).setScale(6, 4);
+		this.value = new BigDecimal(amount).setScale(6, BigDecimal.ROUND_HALF_UP);
 	}
 
 	public WDMonetaire(WDObjet other)
@@ -56,17 +56,17 @@ public class WDMonetaire extends WDValeurSimple implements IWDDecimal {
 		} catch (NumberFormatException e) {
 			this.value = new BigDecimal(new WDChaine(text).atof());
 		}
-		this.value = this.value.setScale(6, 4);
+		this.value = this.value.setScale(6, BigDecimal.ROUND_HALF_UP);
 	}
 
 	public WDMonetaire(BigDecimal decimal)
 	{
-		this.value = decimal.setScale(6, 4);
+		this.value = decimal.setScale(6, BigDecimal.ROUND_HALF_UP);
 	}
 
 	public WDMonetaire(boolean flag)
 	{
-		this.value = (flag ? new BigDecimal(1) : new BigDecimal(0)).setScale(6, 4);
+		this.value = (flag ? new BigDecimal(1) : new BigDecimal(0)).setScale(6, BigDecimal.ROUND_HALF_UP);
 	}
 
 	// XOR-decodes the characters in place with a repeating 5-value key
@@ -238,87 +238,87 @@ public class WDMonetaire extends WDValeurSimple implements IWDDecimal {
 	@Override
 	public boolean opDiff(WDObjet other)
 	{
-		boolean strResult = true;
+		boolean result = true;
 		WDObjet operand = other.getValeur();
 		if (operand.isChaine()) {
 			if (getString().compareTo(operand.getString()) == 0)
-				strResult = false;
+				result = false;
 		} else if ((operand.isEntier()) || (operand.isBooleen())
 				|| (operand.isReel())) {
 			if (this.value.compareTo(new BigDecimal(operand.getString())) == 0) {
-				strResult = false;
+				result = false;
 			}
 		} else if (operand.isReel()) {
 			if (NumericUtils.approxEquals(getDouble(),
 					operand.getDouble())) {
-				strResult = false;
+				result = false;
 			}
 		} else if (operand.isMonetaire()) {
 			if (this.value.compareTo(operand.getMonetaire()) == 0) {
-				strResult = false;
+				result = false;
 			}
 		} else {
 			WDErreurManager.raiseError(WDMSG.format(messages[4], messages[7],
 					WDMSG.getMessage(messages[2]), operand.getNomType()));
 
-			strResult = false;
+			result = false;
 		}
-		return strResult;
+		return result;
 	}
 
 	@Override
 	public WDValeurSimple opDiv(WDObjet other)
 	{
 		WDObjet operand = other.getValeur();
-		WDMonetaire strResult = null;
+		WDMonetaire result = null;
 		if ((operand.isEntier()) || (operand.isBooleen())
 				|| (operand.isReel())) {
 			if (operand.getDouble() == 0.0D) {
 				WDErreurManager.raiseError(WDMSG.getErrorMessage(messages[3]));
 			} else {
-				strResult = new WDMonetaire(this.value.divide(new BigDecimal(
-						operand.getValeur().getString()), 4));
+				result = new WDMonetaire(this.value.divide(new BigDecimal(
+						operand.getValeur().getString()), BigDecimal.ROUND_HALF_UP));
 			}
 		} else if (operand.isMonetaire()) {
 			if (operand.getDouble() == 0.0D) {
 				WDErreurManager.raiseError(WDMSG.getErrorMessage(messages[3]));
 			} else {
-				strResult = new WDMonetaire(this.value.divide(
-						operand.getMonetaire(), 4));
+				result = new WDMonetaire(this.value.divide(
+						operand.getMonetaire(), BigDecimal.ROUND_HALF_UP));
 			}
 		} else {
 			WDErreurManager.raiseError(WDMSG.format(messages[4], "",
 					WDMSG.getMessage(messages[2]), operand.getNomType()));
 		}
-		return strResult;
+		return result;
 	}
 
 	@Override
 	public boolean opEgal(WDObjet other)
 	{
-		boolean strResult = true;
+		boolean result = true;
 		WDObjet operand = other.getValeur();
 		if (operand.isChaine()) {
 			if (getString().compareTo(operand.getString()) != 0)
-				strResult = false;
+				result = false;
 		} else if ((operand.isEntier()) || (operand.isBooleen())) {
 			if (this.value.compareTo(new BigDecimal(operand.getString())) != 0) {
-				strResult = false;
+				result = false;
 			}
 		} else if (operand.isReel()) {
-			strResult = NumericUtils.approxEquals(getDouble(),
+			result = NumericUtils.approxEquals(getDouble(),
 					operand.getDouble());
 		} else if (operand.isMonetaire()) {
 			if (this.value.compareTo(operand.getMonetaire()) != 0) {
-				strResult = false;
+				result = false;
 			}
 		} else {
 			WDErreurManager.raiseError(WDMSG.format(messages[4], "",
 					WDMSG.getMessage(messages[2]), operand.getNomType()));
 
-			strResult = false;
+			result = false;
 		}
-		return strResult;
+		return result;
 	}
 
 	@Override
@@ -331,91 +331,91 @@ public class WDMonetaire extends WDValeurSimple implements IWDDecimal {
 	@Override
 	public boolean opInf(WDObjet other)
 	{
-		boolean strResult = true;
+		boolean result = true;
 		WDObjet operand = other.getValeur();
 		if (operand.isChaine()) {
 			if (getString().compareTo(operand.getString()) >= 0)
-				strResult = false;
+				result = false;
 		} else if ((operand.isEntier()) || (operand.isBooleen())
 				|| (operand.isReel())) {
 			if (this.value.compareTo(new BigDecimal(operand.getString())) >= 0) {
-				strResult = false;
+				result = false;
 			}
 		} else if (operand.isMonetaire()) {
 			if (this.value.compareTo(operand.getMonetaire()) >= 0) {
-				strResult = false;
+				result = false;
 			}
 		} else {
 			WDErreurManager.raiseError(WDMSG.format(messages[4], "",
 					WDMSG.getMessage(messages[2]), operand.getNomType()));
 
-			strResult = false;
+			result = false;
 		}
-		return strResult;
+		return result;
 	}
 
 	@Override
 	public boolean opInfEgal(WDObjet other)
 	{
-		boolean strResult = true;
+		boolean result = true;
 		WDObjet operand = other.getValeur();
 		if (operand.isChaine()) {
 			if (getString().compareTo(operand.getString()) > 0)
-				strResult = false;
+				result = false;
 		} else if ((operand.isEntier()) || (operand.isBooleen())
 				|| (operand.isReel())) {
 			if (this.value.compareTo(new BigDecimal(operand.getString())) > 0) {
-				strResult = false;
+				result = false;
 			}
 		} else if (operand.isMonetaire()) {
 			if (this.value.compareTo(operand.getMonetaire()) > 0) {
-				strResult = false;
+				result = false;
 			}
 		} else {
 			WDErreurManager.raiseError(WDMSG.format(messages[4], messages[8],
 					WDMSG.getMessage(messages[2]), operand.getNomType()));
 
-			strResult = false;
+			result = false;
 		}
-		return strResult;
+		return result;
 	}
 
 	@Override
 	public WDValeurSimple opMod(WDObjet other)
 	{
 		WDObjet operand = other.getValeur();
-		WDEntier strResult = null;
+		WDEntier result = null;
 		if ((operand.isEntier()) || (operand.isReel())
 				|| (operand.isMonetaire())) {
 			if (operand.getInt() == 0) {
 				WDErreurManager.raiseError(WDMSG.getErrorMessage(messages[3]));
 			} else {
-				strResult = new WDEntier(getInt() % operand.getInt());
+				result = new WDEntier(getInt() % operand.getInt());
 			}
 		} else {
 			WDErreurManager.raiseError(WDMSG.format(messages[4], messages[6],
 					WDMSG.getMessage(messages[2]), operand.getNomType()));
 		}
-		return strResult;
+		return result;
 	}
 
 	@Override
 	public WDValeurSimple opMoins(WDObjet other)
 	{
-		WDMonetaire strResult = null;
+		WDMonetaire result = null;
 		WDObjet operand = other.getValeur();
 		if ((operand.isEntier()) || (operand.isBooleen())
 				|| (operand.isReel())) {
-			strResult = new WDMonetaire(this.value.subtract(new BigDecimal(
+			result = new WDMonetaire(this.value.subtract(new BigDecimal(
 					operand.getValeur().getString())));
 		} else if (operand.isMonetaire()) {
-			strResult = new WDMonetaire(this.value.subtract(operand
+			result = new WDMonetaire(this.value.subtract(operand
 					.getMonetaire()));
 		} else {
 			WDErreurManager.raiseError(WDMSG.format(messages[4], "",
 					WDMSG.getMessage(messages[2]), operand.getNomType()));
 		}
-		return strResult;
+		return result;
 	}
 
 	@Override
@@ -428,19 +428,19 @@ public class WDMonetaire extends WDValeurSimple implements IWDDecimal {
 	public WDValeurSimple opMult(WDObjet other)
 	{
 		WDObjet operand = other.getValeur();
-		WDMonetaire strResult = null;
+		WDMonetaire result = null;
 		if ((operand.isEntier()) || (operand.isBooleen())
 				|| (operand.isReel())) {
-			strResult = new WDMonetaire(this.value.multiply(new BigDecimal(
+			result = new WDMonetaire(this.value.multiply(new BigDecimal(
 					operand.getValeur().getString())));
 		} else if (operand.isMonetaire()) {
-			strResult = new WDMonetaire(this.value.multiply(operand
+			result = new WDMonetaire(this.value.multiply(operand
 					.getMonetaire()));
 		} else {
 			WDErreurManager.raiseError(WDMSG.format(messages[4], "",
 					WDMSG.getMessage(messages[2]), operand.getNomType()));
 		}
-		return strResult;
+		return result;
 	}
 
 	@Override
@@ -465,55 +465,55 @@ public class WDMonetaire extends WDValeurSimple implements IWDDecimal {
 	@Override
 	public boolean opSup(WDObjet other)
 	{
-		boolean strResult = true;
+		boolean result = true;
 		WDObjet operand = other.getValeur();
 		if (operand.isChaine()) {
 			if (getString().compareTo(operand.getString()) <= 0)
-				strResult = false;
+				result = false;
 		} else if ((operand.isEntier()) || (operand.isBooleen())
 				|| (operand.isReel())) {
 			if (this.value.compareTo(new BigDecimal(operand.getString())) <= 0) {
-				strResult = false;
+				result = false;
 			}
 		} else if (operand.isMonetaire()) {
 			if (this.value.compareTo(operand.getMonetaire()) <= 0) {
-				strResult = false;
+				result = false;
 			}
 		} else {
 			WDErreurManager.raiseError(WDMSG.format(messages[4], "",
 					WDMSG.getMessage(messages[2]), operand.getNomType()));
 
-			strResult = false;
+			result = false;
 		}
-		return strResult;
+		return result;
 	}
 
 	@Override
 	public boolean opSupEgal(WDObjet other)
 	{
-		boolean strResult = true;
+		boolean result = true;
 
 		WDObjet operand = other.getValeur();
 		if (operand.isChaine()) {
 			if (getString().compareTo(operand.getString()) < 0)
-				strResult = false;
+				result = false;
 		} else if ((operand.isEntier()) || (operand.isBooleen())
 				|| (operand.isReel())) {
 			if (this.value.compareTo(new BigDecimal(operand.getString())) < 0) {
-				strResult = false;
+				result = false;
 			}
 		} else if (operand.isMonetaire()) {
 			if (this.value.compareTo(operand.getMonetaire()) < 0) {
-				strResult = false;
+				result = false;
 			}
 		} else {
 			WDErreurManager.raiseError(WDMSG.format(messages[4], messages[11],
 					WDMSG.getMessage(messages[2]), operand.getNomType()));
 
-			strResult = false;
+			result = false;
 		}
 
-		return strResult;
+		return result;
 	}
 
 	@Override
@@ -531,12 +531,12 @@ public class WDMonetaire extends WDValeurSimple implements IWDDecimal {
 	@Override
 	public void setValeur(WDObjet other)
 	{
-		this.value = other.getMonetaire().setScale(6, 4);
+		this.value = other.getMonetaire().setScale(6, BigDecimal.ROUND_HALF_UP);
 	}
 
 	@Override
 	public void setValeur(String text)
 	{
-		this.value = ValueConverter.parseDecimal(text).setScale(6, 4);
+		this.value = ValueConverter.parseDecimal(text).setScale(6, BigDecimal.ROUND_HALF_UP);
 	}
 }

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.framework.hf.DatabaseConnection;
 public interface ThreadHandle {
 	ThreadHandle getParent();
 
-	boolean isFlagSet(int i);
+	boolean isFlagSet(int flag);
 
 	ExecutionContext getContext();
 

@@ -14,9 +14,9 @@ public class XmlException extends DetailedException
 		super( p_szMsg );
 	}
 
-	public XmlException( String p_cause, String p_szMsg )
+	public XmlException( String p_szMsg, String p_szDetail )
 	{
-		super( p_cause, p_szMsg );
+		super( p_szMsg, p_szDetail );
 	}
 
 }

@@ -31,7 +31,7 @@ public class BomInputStream extends InputStream
    {
       this.stream = new PushbackInputStream( inputStream , Encoding
                                                                    .getMaxBomLength( ) );
-      // temporairement à null probablement
+      // reste à null si aucune marque BOM n'est reconnue
       Encoding enc = null;
 
       // On lit en avance les premiers bytes pour détecté le BOM

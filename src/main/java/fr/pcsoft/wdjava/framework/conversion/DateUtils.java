@@ -89,9 +89,9 @@ public class DateUtils {
    */
   public static final long addTimeZoneOffset(long pDate) {
     // Prend en compte l'heure d'été
-    Calendar temp = Calendar.getInstance();
-    temp.setTimeInMillis(pDate);
-    return pDate + (temp.get(Calendar.DST_OFFSET) + temp.get(Calendar.ZONE_OFFSET));
+    Calendar calendrier = Calendar.getInstance();
+    calendrier.setTimeInMillis(pDate);
+    return pDate + (calendrier.get(Calendar.DST_OFFSET) + calendrier.get(Calendar.ZONE_OFFSET));
   }
 
   /**
@@ -129,25 +129,25 @@ public class DateUtils {
 
     pDate.verifDate(true);
 
-    StringBuffer sb = new StringBuffer("");
+    StringBuffer sb = new StringBuffer();
     if (pFormatDate.equals(texts[16]))
       pFormatDate = WDProjet.getInstance().getFormatMasqueDate();
 
-    String strDate = pFormatDate.toUpperCase();
+    String strFormatMaj = pFormatDate.toUpperCase();
 
     char[] formatChar = new char[4];
     int longueur = pFormatDate.length();
     int i = 0;
     while (i < longueur) {
-      switch (strDate.charAt(i)) {
+      switch (strFormatMaj.charAt(i)) {
         case 'A':
         case 'Y':
-          Arrays.fill(formatChar, strDate.charAt(i));
-          if (strDate.indexOf(new String(formatChar, 0, 4), i) == i) {
+          Arrays.fill(formatChar, strFormatMaj.charAt(i));
+          if (strFormatMaj.indexOf(new String(formatChar, 0, 4), i) == i) {
             sb.append(pDate.getChaineAnnee());
             i += 4;
           }
-          else if (strDate.indexOf(new String(formatChar, 0, 2), i) == i) {
+          else if (strFormatMaj.indexOf(new String(formatChar, 0, 2), i) == i) {
             sb.append(pDate.getChaineAnnee().substring(2, 4));
             i += 2;
           }
@@ -157,19 +157,19 @@ public class DateUtils {
           }
           break;
         case 'M':
-          if (strDate.indexOf(texts[39], i) == i) {
+          if (strFormatMaj.indexOf(texts[39], i) == i) {
             sb.append(pDate.getMoisEnLettre());
             i += 4;
           }
-          else if (strDate.indexOf(texts[40], i) == i) {
+          else if (strFormatMaj.indexOf(texts[40], i) == i) {
             sb.append(pDate.getMoisEnLettreSur3());
             i += 3;
           }
-          else if (strDate.indexOf(texts[1], i) == i) {
+          else if (strFormatMaj.indexOf(texts[1], i) == i) {
             sb.append(pDate.getChaineMois());
             i += 2;
           }
-          else if ((int) pFormatDate.indexOf("", i) == i) {
+          else if (pFormatDate.indexOf("", i) == i) {
         	  
             sb.append(pDate._getMois());
             i++;
@@ -181,20 +181,20 @@ public class DateUtils {
           break;
         case 'J':
         case 'D':
-          Arrays.fill(formatChar, strDate.charAt(i));
-          if (strDate.indexOf(new String(formatChar, 0, 4), i) == i) {
+          Arrays.fill(formatChar, strFormatMaj.charAt(i));
+          if (strFormatMaj.indexOf(new String(formatChar, 0, 4), i) == i) {
             sb.append(pDate.getJourEnLettre());
             i += formatChar.length;
           }
-          else if (strDate.indexOf(new String(formatChar, 0, 3), i) == i) {
+          else if (strFormatMaj.indexOf(new String(formatChar, 0, 3), i) == i) {
             sb.append(pDate.getJourEnLettreSur3());
             i += 3;
           }
-          else if (strDate.indexOf(new String(formatChar, 0, 2), i) == i) {
+          else if (strFormatMaj.indexOf(new String(formatChar, 0, 2), i) == i) {
             sb.append(pDate.getChaineJour());
             i += 2;
           }
-          else if (strDate.indexOf(new String(formatChar, 0, 1), i) == i) {
+          else if (strFormatMaj.indexOf(new String(formatChar, 0, 1), i) == i) {
             sb.append(pDate._getJour());
             i++;
           }
@@ -246,8 +246,7 @@ public class DateUtils {
   }
 
   public static final String formatDuration(WDDuree pDuree, String pFormat) {
-    String dureeStr = "";
-    StringBuffer sb = new StringBuffer(dureeStr);
+    StringBuffer sb = new StringBuffer();
 
     int multiplier;
     if (pDuree.isDureeNegative() == true) {
@@ -326,8 +325,7 @@ public class DateUtils {
             i = it.getIndex();
           }
           else if (pFormat.indexOf(texts[2], i) == i) {
-            int centiemes = pDuree._getCentiemeSeconde() * multiplier;      
-            sb.append(ValueConverter.zeroPad(centiemes, 2));
+            sb.append(ValueConverter.zeroPad(pDuree._getCentiemeSeconde() * multiplier, 2));
             i = i + 2;
             topChar = it.setIndex(i);
             i = it.getIndex();
@@ -345,9 +343,7 @@ public class DateUtils {
       }
     }
 
-    dureeStr = sb.toString();
-
-    return dureeStr;
+    return sb.toString();
   }
   public static final String formatTime(WDHeure pHeure, String pFormatTime) {
     // Traitement du formatage lié aux millisecondes
@@ -358,15 +354,15 @@ public class DateUtils {
     if(pFormatTime == null || pFormatTime.equals(""))
       strHeure = "";
     else {
-      String strTime = pFormatTime;
+      String strFormat = pFormatTime;
 
-      if (strTime.equals(texts[16]))
-        strTime = WDProjet.getInstance().getFormatMasqueHeure();
+      if (strFormat.equals(texts[16]))
+        strFormat = WDProjet.getInstance().getFormatMasqueHeure();
 
       int hours = pHeure._getHeure();
       String ampmString = texts[19];
 
-      final boolean isAMPM = strTime.toUpperCase().indexOf(texts[18]) >= 0;
+      final boolean isAMPM = strFormat.toUpperCase().indexOf(texts[18]) >= 0;
       if (isAMPM) {
         if (hours >= 12) {
           ampmString = texts[17];
@@ -377,10 +373,10 @@ public class DateUtils {
         else if (hours == 0) {
           hours = 12;
         }
-        strTime = StringUtils.replace(strTime, texts[18], ampmString, true);
+        strFormat = StringUtils.replace(strFormat, texts[18], ampmString, true);
       }
 
-      strHeure = StringUtils.replace(strTime, texts[0], ValueConverter.zeroPad(hours, 2), true);
+      strHeure = StringUtils.replace(strFormat, texts[0], ValueConverter.zeroPad(hours, 2), true);
       strHeure = StringUtils.replace(strHeure, texts[1], pHeure.getChaineMinute(), true);
       strHeure = StringUtils.replace(strHeure, texts[4], pHeure.getChaineSeconde(), true);
       strHeure = StringUtils.replace(strHeure, texts[20],
@@ -466,9 +462,9 @@ public class DateUtils {
    */
   public static final long removeTimeZoneOffset(long pDateTime) {
     // Prend en compte l'heure d'été
-    Calendar temp = Calendar.getInstance();
-    temp.setTimeInMillis(pDateTime);
-    return pDateTime - (temp.get(Calendar.DST_OFFSET) + temp.get(Calendar.ZONE_OFFSET));
+    Calendar calendrier = Calendar.getInstance();
+    calendrier.setTimeInMillis(pDateTime);
+    return pDateTime - (calendrier.get(Calendar.DST_OFFSET) + calendrier.get(Calendar.ZONE_OFFSET));
   }
 
   /**

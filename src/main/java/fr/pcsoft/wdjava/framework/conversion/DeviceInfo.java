@@ -30,7 +30,7 @@ public class DeviceInfo
 			/* 10 */decodeToString(toCharBuffer("")),
 			/* 11 */decodeToString(toCharBuffer("")) };
 
-	public static final long getAvailableSpace(int nSabaOuFlash)
+	public static final long getAvailableSpace(int nTypeEspace)
 	{
 		long lngTailleEspaceDispo = 0;
 		File fichier = getExternalStorageDirectory();
@@ -38,7 +38,7 @@ public class DeviceInfo
 			StatFs statsFichier = new StatFs(fichier.getPath());
 			if (statsFichier != null) {
 				// 4 : taille totale, sinon espace disponible
-				if (nSabaOuFlash == 4) {
+				if (nTypeEspace == 4) {
 					lngTailleEspaceDispo = (long) statsFichier.getBlockCount()
 							* statsFichier.getBlockSize();
 				}
@@ -53,12 +53,10 @@ public class DeviceInfo
 
 	public static final File getDatabaseDirectory()
 	{
-		File fileDatabase = null;
-		String filPath = strings[8];
-		File fichier = ActivityHolder.getActivity().getDatabasePath(filPath);
-		filPath = StringUtils.replace(fichier.getPath(), filPath, "");
-		fileDatabase = new File(FileUtils.normalizePath(filPath));
-		return fileDatabase;
+		String filePath = strings[8];
+		File fichier = ActivityHolder.getActivity().getDatabasePath(filePath);
+		filePath = StringUtils.replace(fichier.getPath(), filePath, "");
+		return new File(FileUtils.normalizePath(filePath));
 	}
 
 	public static final File getExternalStorageDirectory()

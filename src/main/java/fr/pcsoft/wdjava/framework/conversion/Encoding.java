@@ -98,7 +98,7 @@ public final class Encoding
     */
    public final boolean matches( byte[] bytes )
    {
-      boolean b = false;
+      boolean matched = false;
       if( bytes != null && bytes.length >= bom.length )
       {
          int i = 0;
@@ -107,12 +107,12 @@ public final class Encoding
          {
             if( bom[i] != bytes[i] )
             {
-               return b;
+               return matched;
             }
          }
-         b = true;
+         matched = true;
       }
-      return b;
+      return matched;
    };
 
    /**

@@ -77,28 +77,28 @@ public class RandomUtils
     */
    public final static synchronized int nextIntInRange( final int a , final int b )
    {
-      int m_iLowerBound = a;
-      int m_iHigherBound = b;
+      int lowerBound = a;
+      int higherBound = b;
 
-      if( m_iHigherBound == Integer.MAX_VALUE )
+      if( higherBound == Integer.MAX_VALUE )
       {
-         m_iHigherBound--;
+         higherBound--;
       }
 
-      if( m_iLowerBound > m_iHigherBound )
+      if( lowerBound > higherBound )
       {
          WDErreurManager.raiseError( WDMSG.formatMessage( ms_messages[0] ,
                                      WDMSG.getMessage( ms_messages[1] ) ) );
       }
 
       // Calcul en long : l'écart entre les bornes peut dépasser un int
-      final long nombreValeurs = Math.abs( ( long ) m_iHigherBound - m_iLowerBound ) + 1;
+      final long nombreValeurs = Math.abs( ( long ) higherBound - lowerBound ) + 1;
 
       if( nombreValeurs > Integer.MAX_VALUE )
       {
-         return ( int ) ( m_iLowerBound + ( long ) ( ms_random.nextDouble( ) * nombreValeurs ) );
+         return ( int ) ( lowerBound + ( long ) ( ms_random.nextDouble( ) * nombreValeurs ) );
       }
-      return ms_random.nextInt( ( int ) nombreValeurs ) + m_iLowerBound;
+      return ms_random.nextInt( ( int ) nombreValeurs ) + lowerBound;
    }
 
    /**

@@ -226,189 +226,189 @@ public class TypeMapping implements
 	 * Methode qui renvoie le code de type correspondant au code de type donné,
 	 * en tenant compte du sous type complémentaire si nécessaire
 	 * 
-	 * @param nTypePHP
+	 * @param nTypeNatif
 	 *            Code de type à convertir
-	 * @param nSousTypePHP
+	 * @param nSousTypeNatif
 	 *            Sous type complémentaire éventuel
 	 * @return Code de type correspondant, 0 si inconnu
 	 */
-	public static int mapTypeCodeWithSubtype(int nTypePHP, int nSousTypePHP)
+	public static int mapTypeCodeWithSubtype(int nTypeNatif, int nSousTypeNatif)
 	{
-		int nTypeNatif;
-		switch (nTypePHP) {
+		int nTypePHP;
+		switch (nTypeNatif) {
 			case 1:
-				nTypeNatif = 19;
+				nTypePHP = 19;
 				break;
 			case 2:
-				nTypeNatif = 21;
+				nTypePHP = 21;
 				break;
 			case 3:
-				nTypeNatif = 45;
+				nTypePHP = 45;
 				break;
 			case 4:
-				switch (nSousTypePHP) {
+				switch (nSousTypeNatif) {
 					case 1:
-						nTypeNatif = 22;
+						nTypePHP = 22;
 						break;
 					default:
-						nTypeNatif = 23;
+						nTypePHP = 23;
 						break;
 				}
 				break;
 			case 5:
-				nTypeNatif = 18;
+				nTypePHP = 18;
 				break;
 			case 6:
-				nTypeNatif = 6;
+				nTypePHP = 6;
 				break;
 			case 7:
-				nTypeNatif = 1;
+				nTypePHP = 1;
 				break;
 			case 8:
-				nTypeNatif = 27;
+				nTypePHP = 27;
 				break;
 			case 9:
-				switch (nSousTypePHP) {
+				switch (nSousTypeNatif) {
 					case 1:
-						nTypeNatif = 2;
+						nTypePHP = 2;
 						break;
 					case 3:
-						nTypeNatif = 4;
+						nTypePHP = 4;
 						break;
 					case 6:
-						nTypeNatif = 30;
+						nTypePHP = 30;
 						break;
 					default:
-						nTypeNatif = 3;
+						nTypePHP = 3;
 						break;
 				}
 				break;
 			case 10:
-				nTypeNatif = 7;
+				nTypePHP = 7;
 				break;
 			case 11:
-				nTypeNatif = 8;
+				nTypePHP = 8;
 				break;
 			case 12:
-				switch (nSousTypePHP) {
+				switch (nSousTypeNatif) {
 					case 3:
-						nTypeNatif = 9;
+						nTypePHP = 9;
 						break;
 					default:
-						nTypeNatif = 5;
+						nTypePHP = 5;
 						break;
 				}
 				break;
 			case 13:
-				nTypeNatif = 28;
+				nTypePHP = 28;
 				break;
 			case 14:
-				nTypeNatif = 29;
+				nTypePHP = 29;
 				break;
 			case 15:
-				nTypeNatif = 10;
+				nTypePHP = 10;
 				break;
 			case 16:
-				nTypeNatif = 11;
+				nTypePHP = 11;
 				break;
 			case 17:
-				nTypeNatif = 31;
+				nTypePHP = 31;
 				break;
 			case 18:
-				nTypeNatif = 24;
+				nTypePHP = 24;
 				break;
 			case 19:
-				nTypeNatif = 12;
+				nTypePHP = 12;
 				break;
 			case 20:
-				nTypeNatif = 13;
+				nTypePHP = 13;
 				break;
 			case 21:
-				nTypeNatif = 34;
+				nTypePHP = 34;
 				break;
 			case 22:
-				switch (nSousTypePHP) {
+				switch (nSousTypeNatif) {
 					case 1:
-						nTypeNatif = 15;
+						nTypePHP = 15;
 						break;
 					default:
-						nTypeNatif = 14;
+						nTypePHP = 14;
 						break;
 				}
 				break;
 			case 24:
-				nTypeNatif = 35;
+				nTypePHP = 35;
 				break;
 			case 25:
-				nTypeNatif = 16;
+				nTypePHP = 16;
 				break;
 			case 26:
-				switch (nSousTypePHP) {
+				switch (nSousTypeNatif) {
 					case 2:
 					case 3:
-						nTypeNatif = 36;
+						nTypePHP = 36;
 						break;
 					default:
-						nTypeNatif = 25;
+						nTypePHP = 25;
 						break;
 				}
 				break;
 			case 27:
-				nTypeNatif = 37;
+				nTypePHP = 37;
 				break;
 			case 29:
-				nTypeNatif = 17;
+				nTypePHP = 17;
 				break;
 			case 30:
-				nTypeNatif = 39;
+				nTypePHP = 39;
 				break;
 			case 31:
-				nTypeNatif = 40;
+				nTypePHP = 40;
 				break;
 			case 33:
-				nTypeNatif = 46;
+				nTypePHP = 46;
 				break;
 			case 35:
-				nTypeNatif = 44;
+				nTypePHP = 44;
 				break;
 			case 36:
-				nTypeNatif = 38;
+				nTypePHP = 38;
 				break;
 			case 37:
-				nTypeNatif = 26;
+				nTypePHP = 26;
 				break;
 			case 38:
-				nTypeNatif = 32;
+				nTypePHP = 32;
 				break;
 			case 39:
-				nTypeNatif = 33;
+				nTypePHP = 33;
 				break;
 			case 42:
-				nTypeNatif = 41;
+				nTypePHP = 41;
 				break;
 			case 47:
-				nTypeNatif = 47;
+				nTypePHP = 47;
 				break;
 			case 54:
-				nTypeNatif = 42;
+				nTypePHP = 42;
 				break;
 			case 57:
-				nTypeNatif = 50;
+				nTypePHP = 50;
 				break;
 			case 69:
-				nTypeNatif = 43;
+				nTypePHP = 43;
 				break;
 			case 70:
-				nTypeNatif = 48;
+				nTypePHP = 48;
 				break;
 			case 89:
-				nTypeNatif = 49;
+				nTypePHP = 49;
 				break;
 			default:
-				nTypeNatif = 0;
+				nTypePHP = 0;
 				break;
 		}
-		return nTypeNatif;
+		return nTypePHP;
 	}
 
 	/**

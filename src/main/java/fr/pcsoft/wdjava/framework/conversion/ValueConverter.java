@@ -352,13 +352,13 @@ public class ValueConverter {
 	 * @return WDDuree La durée
 	 */
 	public static WDDuree toDuree(WDObjet obj) {
-		WDDuree dure;
+		WDDuree duree;
 		if (obj.getValeur().isDuree()) {
-			dure = (WDDuree) obj.getValeur();
+			duree = (WDDuree) obj.getValeur();
 		} else {
-			dure = new WDDuree(obj);
+			duree = new WDDuree(obj);
 		}
-		return dure;
+		return duree;
 	}
 
 	/**
@@ -450,10 +450,10 @@ public class ValueConverter {
 			}
 
 			if (nbAvant.length() > partieEntiere) {
-				String astring = nbAvant.substring(0, partieEntiere) + ""
+				String nbAvecVirgule = nbAvant.substring(0, partieEntiere) + ""
 						+ nbAvant.substring(partieEntiere, nbAvant.length());
-				long rounding = Math.round(Double.parseDouble(astring));
-				String str = StringUtils.insertAt(Long.toString(rounding), (astring.length() - 1),
+				long rounding = Math.round(Double.parseDouble(nbAvecVirgule));
+				String str = StringUtils.insertAt(Long.toString(rounding), (nbAvecVirgule.length() - 1),
 						"");
 				retour = signe + str;
 			} else {
@@ -507,27 +507,27 @@ public class ValueConverter {
 		String dateStr = formatDate(serial);
 		
 		if (fmt != null && fmt.equals("") == false) {
-			WDDate WDDate = new WDDate(dateStr);
+			WDDate wdDate = new WDDate(dateStr);
 
 			switch (fmt.charAt(0 /*Index du code de la date qui nous interesse*/)) {
 			case 'D':
 			case 'd':
 			case 'J':
 			case 'j':
-				dateStr = WDDate.getChaineJour();
+				dateStr = wdDate.getChaineJour();
 				break;
 			case 'M':
 			case 'm':
-				dateStr = WDDate.getChaineMois();
+				dateStr = wdDate.getChaineMois();
 				break;
 			case 'Y':
 			case 'y':
 			case 'A':
 			case 'a':
-				dateStr = WDDate.getChaineAnnee();
+				dateStr = wdDate.getChaineAnnee();
 				break;
 			default:
-				dateStr = WDDate.getString();
+				dateStr = wdDate.getString();
 			}
 		}
 
@@ -556,22 +556,22 @@ public class ValueConverter {
 	 * @return La chaine AAAA-MM-JJTHH:MM:SS.MMM
 	 */
 	public static final String toSortableDateTime(WDDateHeure dateheure) {
-		int snbComposant = 23;
-		StringBuffer foi = new StringBuffer(snbComposant);
-		foi.append(dateheure.getChaineAnnee());
-		foi.append('-');
-		foi.append(dateheure.getChaineMois());
-		foi.append('-');
-		foi.append(dateheure.getChaineJour());
-		foi.append('T');
-		foi.append(dateheure.getChaineHeure());
-		foi.append(':');
-		foi.append(dateheure.getChaineMinute());
-		foi.append(':');
-		foi.append(dateheure.getChaineSeconde());
-		foi.append('.');
-		foi.append(dateheure.getChaineMilliseconde());
-		return foi.toString();
+		int nbComposant = 23;
+		StringBuffer sb = new StringBuffer(nbComposant);
+		sb.append(dateheure.getChaineAnnee());
+		sb.append('-');
+		sb.append(dateheure.getChaineMois());
+		sb.append('-');
+		sb.append(dateheure.getChaineJour());
+		sb.append('T');
+		sb.append(dateheure.getChaineHeure());
+		sb.append(':');
+		sb.append(dateheure.getChaineMinute());
+		sb.append(':');
+		sb.append(dateheure.getChaineSeconde());
+		sb.append('.');
+		sb.append(dateheure.getChaineMilliseconde());
+		return sb.toString();
 	}
 
 	/**
@@ -589,16 +589,16 @@ public class ValueConverter {
 
 		int nbDebut = Math.min(ms.length(), 2);
 		int nbComposant = 2 + 1 + 2 + 1 + 2 + 1 + 2;
-		StringBuffer foi = new StringBuffer(nbComposant);
-		foi.append(h);
-		foi.append("");
-		foi.append(m);
-		foi.append("");
-		foi.append(s);
-		foi.append("");
-		foi.append(ms.substring(0, nbDebut));
+		StringBuffer sb = new StringBuffer(nbComposant);
+		sb.append(h);
+		sb.append("");
+		sb.append(m);
+		sb.append("");
+		sb.append(s);
+		sb.append("");
+		sb.append(ms.substring(0, nbDebut));
 
-		return foi.toString();
+		return sb.toString();
 	}
 
 	/**
@@ -617,7 +617,7 @@ public class ValueConverter {
 		String patt = pattern.toUpperCase();
 		int size = patt.length();
 		int decalage = 0;
-		char[] result = "\u0000\u0000\u0000\u0000".toCharArray();
+		char[] motif = "\u0000\u0000\u0000\u0000".toCharArray();
 
 		int day = 0;
 		int mois = 0;
@@ -631,8 +631,8 @@ public class ValueConverter {
 				switch (currentChar) {
 				case 'D':
 				case 'J':
-					Arrays.fill(result, currentChar);
-					if (patt.indexOf(new String(result, 0, 2), i) == i) {
+					Arrays.fill(motif, currentChar);
+					if (patt.indexOf(new String(motif, 0, 2), i) == i) {
 						day = parseInt(chaine.substring(decalage + i, decalage + i + 2));
 						i++;
 					} else if (patt.indexOf(currentChar, i) == i) {
@@ -672,18 +672,18 @@ public class ValueConverter {
 					break;
 				case 'Y':
 				case 'A':
-					Arrays.fill(result, currentChar);
-					if (patt.indexOf(new String(result, 0, 4)) == i) {
+					Arrays.fill(motif, currentChar);
+					if (patt.indexOf(new String(motif, 0, 4)) == i) {
 						/* The pattern is "YYYY" */
 						year = parseInt(chaine.substring(decalage + i, decalage + i + 4));
 						i += 3;
-					} else if (patt.indexOf(new String(result, 0, 2), i) == i) {
+					} else if (patt.indexOf(new String(motif, 0, 2), i) == i) {
 						/* Le pattern est 'yy', on complète l'année selon sa valeur */
-						String an2can = chaine.substring(decalage + i, decalage + i + 2);
-						if (parseInt(an2can) <= 50) {
-							year = parseInt(strings[75] + an2can);
+						String annee2Chiffres = chaine.substring(decalage + i, decalage + i + 2);
+						if (parseInt(annee2Chiffres) <= 50) {
+							year = parseInt(strings[75] + annee2Chiffres);
 						} else {
-							year = parseInt(strings[74] + an2can);
+							year = parseInt(strings[74] + annee2Chiffres);
 						}						
 						i++;
 					}
@@ -698,11 +698,11 @@ public class ValueConverter {
 					retour = "";
 				} else {
 					int nbComposant = 8;
-					StringBuffer foi = new StringBuffer(nbComposant);
-					foi.append(zeroPad(year, 4));
-					foi.append(zeroPad(mois, 2));
-					foi.append(zeroPad(day, 2));
-					retour = foi.toString();
+					StringBuffer sb = new StringBuffer(nbComposant);
+					sb.append(zeroPad(year, 4));
+					sb.append(zeroPad(mois, 2));
+					sb.append(zeroPad(day, 2));
+					retour = sb.toString();
 				}				
 			}			
 		} catch (IndexOutOfBoundsException e) {
@@ -718,11 +718,11 @@ public class ValueConverter {
 	 * Si le premier caractère est un digit alors on remplace par un '_'
 	 * @param chaine
 	 *            La chaine de caractères à parser.
-	 * @param premiereCapitale
+	 * @param premiereMinuscule
 	 *            Indique s'il faut mettre la première lettre de l'identifiant en minuscule.
 	 * @return L'identifiant équivalent.
 	 */
-	public static String toIdentifier(String chaine, boolean premiereCapitale) {
+	public static String toIdentifier(String chaine, boolean premiereMinuscule) {
 		String chn = StringUtils.normalize(chaine);
 
 		StringBuffer sb = new StringBuffer();
@@ -762,7 +762,7 @@ public class ValueConverter {
 			if (Character.isDigit(ch)) {
 				sb.setCharAt(0, '_');
 			} else {
-				if (premiereCapitale)
+				if (premiereMinuscule)
 					sb.setCharAt(0, Character.toLowerCase(ch));
 			}
 			id = sb.toString();
@@ -819,35 +819,35 @@ public class ValueConverter {
 	/**
 	 * Fonction permettant de retourner une date en fonction d'une duree.
 	 * <p>
-	 * @param index
+	 * @param duree
 	 *            La durée.
-	 * @param convCentieme
+	 * @param enMillisecondes
 	 *            Indique si la durée est déjà en millisecondes ; sinon elle est exprimée en centièmes.
 	 * @return La date résultat. 
 	 */
-	public static Date addDuration(long index, boolean convCentieme) {
+	public static Date addDuration(long duree, boolean enMillisecondes) {
 		GregorianCalendar cal = getCalendar();
 		cal.clear();
 		do {
-			int tmp = 0;
+			int tranche = 0;
 
-			if (index > Integer.MAX_VALUE) {
-				tmp = Integer.MAX_VALUE;
-				index -= Integer.MAX_VALUE;
+			if (duree > Integer.MAX_VALUE) {
+				tranche = Integer.MAX_VALUE;
+				duree -= Integer.MAX_VALUE;
 			} else {
-				tmp = (int) index;
-				index = 0;
+				tranche = (int) duree;
+				duree = 0;
 			}
 
-			if (convCentieme == false) {
-				// Secondes et reste en millisecondes : tmp * 10 dépasserait un int.
-				cal.add(Calendar.SECOND, tmp / 100);
-				cal.add(Calendar.MILLISECOND, (tmp % 100) * 10);
+			if (enMillisecondes == false) {
+				// Secondes et reste en millisecondes : tranche * 10 dépasserait un int.
+				cal.add(Calendar.SECOND, tranche / 100);
+				cal.add(Calendar.MILLISECOND, (tranche % 100) * 10);
 			} else {
-				cal.add(Calendar.MILLISECOND, tmp);
+				cal.add(Calendar.MILLISECOND, tranche);
 			}
 
-		} while (index > 0);
+		} while (duree > 0);
 
 		return cal.getTime();
 	}
@@ -927,12 +927,12 @@ public class ValueConverter {
 	 * @return La durée.
 	 */
 	public static WDDuree parseDuree(String chaine, String pattern) {
-		WDDuree dure = null;
+		WDDuree duree = null;
 		int taillePatt = pattern.length();
 		int tailleChaine = chaine.length();
 
 		if (taillePatt != 0) {
-			int simillisec = 0;
+			int millisecondes = 0;
 			int sec = 0;
 			int minutes = 0;
 			int heures = 0;
@@ -967,7 +967,7 @@ public class ValueConverter {
 									.indexOf(strings[68],
 											pi - 2) == pi - 2) {
 						// On lit 3 digits
-						simillisec = parseInt(chaine.substring(
+						millisecondes = parseInt(chaine.substring(
 								Math.max(ci - 2, 0),
 								Math.min(tailleChaine, ci + 1)));
 						pi -= 3;
@@ -977,14 +977,14 @@ public class ValueConverter {
 									.indexOf(strings[69],
 											pi - 1) == pi - 1) {
 						// On lit 2 digits
-						simillisec = 10 * parseInt(chaine.substring(
+						millisecondes = 10 * parseInt(chaine.substring(
 								Math.max(0, ci - 1),
 								Math.min(tailleChaine, ci + 1)));
 						pi -= 2;
 						ci -= 2;
 					} else {
 						// On lit 1 seul digit
-						simillisec = 100 * parseInt(chaine.substring(
+						millisecondes = 100 * parseInt(chaine.substring(
 								Math.max(0, ci), Math.min(tailleChaine, ci + 1)));
 						ci--;
 						pi--;
@@ -1042,12 +1042,12 @@ public class ValueConverter {
 				}
 			}
 
-			dure = new WDDuree(jours, heures, minutes, sec, simillisec, signe);
+			duree = new WDDuree(jours, heures, minutes, sec, millisecondes, signe);
 		} else {
-			dure = new WDDuree(); // Durée à zéro
+			duree = new WDDuree(); // Durée à zéro
 		}
 
-		return dure;
+		return duree;
 	}
 
 	/**
@@ -1078,22 +1078,22 @@ public class ValueConverter {
 		String mm = dateheure.getChaineMois();
 		String a = dateheure.getChaineAnnee();
 
-		int snbComposant = 23;
-		StringBuffer foi = new StringBuffer(snbComposant);
-		foi.append(a);
-		foi.append('-');
-		foi.append(mm);
-		foi.append('-');
-		foi.append(j);
-		foi.append('T');
-		foi.append(h);
-		foi.append(':');
-		foi.append(m);
-		foi.append(':');
-		foi.append(s);
-		foi.append('.');
-		foi.append(ms);
-		return foi.toString();
+		int nbComposant = 23;
+		StringBuffer sb = new StringBuffer(nbComposant);
+		sb.append(a);
+		sb.append('-');
+		sb.append(mm);
+		sb.append('-');
+		sb.append(j);
+		sb.append('T');
+		sb.append(h);
+		sb.append(':');
+		sb.append(m);
+		sb.append(':');
+		sb.append(s);
+		sb.append('.');
+		sb.append(ms);
+		return sb.toString();
 	}
 
 	/**
@@ -1109,16 +1109,16 @@ public class ValueConverter {
 		String h = heure.getChaineHeure();
 
 		int nbComposant = 12;
-		StringBuffer foi = new StringBuffer(nbComposant);
-		foi.append(h);
-		foi.append("");
-		foi.append(m);
-		foi.append("");
-		foi.append(s);
-		foi.append("");
-		foi.append(ms);
+		StringBuffer sb = new StringBuffer(nbComposant);
+		sb.append(h);
+		sb.append("");
+		sb.append(m);
+		sb.append("");
+		sb.append(s);
+		sb.append("");
+		sb.append(ms);
 
-		return foi.toString();
+		return sb.toString();
 	}
 
 	/**
@@ -1134,16 +1134,16 @@ public class ValueConverter {
 		String h = heure.getChaineHeure();
 
 		int nbComposant = 12;
-		StringBuffer foi = new StringBuffer(nbComposant);
-		foi.append(h);
-		foi.append(':');
-		foi.append(m);
-		foi.append(':');
-		foi.append(s);
-		foi.append('.');
-		foi.append(ms);
+		StringBuffer sb = new StringBuffer(nbComposant);
+		sb.append(h);
+		sb.append(':');
+		sb.append(m);
+		sb.append(':');
+		sb.append(s);
+		sb.append('.');
+		sb.append(ms);
 
-		return foi.toString();
+		return sb.toString();
 	}
 	
 
@@ -1460,15 +1460,15 @@ public class ValueConverter {
 		String m = date.getChaineMois();
 		String a = date.getChaineAnnee();
 
-		int snbComposant = 4 + 1 + 2 + 1 + 2;
-		StringBuffer foi = new StringBuffer(snbComposant);
-		foi.append(a);
-		foi.append('-');
-		foi.append(m);
-		foi.append('-');
-		foi.append(j);
+		int nbComposant = 4 + 1 + 2 + 1 + 2;
+		StringBuffer sb = new StringBuffer(nbComposant);
+		sb.append(a);
+		sb.append('-');
+		sb.append(m);
+		sb.append('-');
+		sb.append(j);
 
-		return foi.toString();
+		return sb.toString();
 	}
 
 	/**
@@ -1482,15 +1482,15 @@ public class ValueConverter {
 		String m = date.getChaineMois();
 		String a = date.getChaineAnnee();
 
-		int snbComposant = 4 + 1 + 2 + 1 + 2;
-		StringBuffer foi = new StringBuffer(snbComposant);
-		foi.append(a);
-		foi.append('-');
-		foi.append(m);
-		foi.append('-');
-		foi.append(j);
+		int nbComposant = 4 + 1 + 2 + 1 + 2;
+		StringBuffer sb = new StringBuffer(nbComposant);
+		sb.append(a);
+		sb.append('-');
+		sb.append(m);
+		sb.append('-');
+		sb.append(j);
 
-		return foi.toString();
+		return sb.toString();
 	}
 
 	/**
@@ -1629,16 +1629,16 @@ public class ValueConverter {
 			}
 		}
 
-		String cof = sb.toString();
-		if (cof.equals("")) {
-			cof = "";
+		String id = sb.toString();
+		if (id.equals("")) {
+			id = "";
 		}
 
-		if (Character.isDigit(cof.charAt(0))) {
-			cof = "" + cof.substring(1, cof.length());
+		if (Character.isDigit(id.charAt(0))) {
+			id = "" + id.substring(1, id.length());
 		}
 
-		return cof;
+		return id;
 	}
 	
 	
@@ -1752,12 +1752,12 @@ public class ValueConverter {
 					expsigne = -1;
 				}
 
-				int sexfin = 0;
+				int expvaleur = 0;
 
 				while (i < chars.length && Character.isDigit(chars[i])) {
-					sexfin = sexfin * 10 + Character.digit(chars[i++], 10);
+					expvaleur = expvaleur * 10 + Character.digit(chars[i++], 10);
 				}
-				exposant = expsigne * sexfin;
+				exposant = expsigne * expvaleur;
 			}
 
 		}
@@ -1831,7 +1831,7 @@ public class ValueConverter {
 			if (dateUtilisateur.equals("") == false) {
 				// On construit le StringBuffer.
 				int nbComposant = 2 + 2 + 4;
-				StringBuffer foi = new StringBuffer(nbComposant);
+				StringBuffer sb = new StringBuffer(nbComposant);
 
 				// On instancie le Matcher.
 				Matcher m = getDatePattern().matcher(dateUtilisateur);
@@ -1848,21 +1848,21 @@ public class ValueConverter {
 						}
 
 						if ((group != null) && (group.equals("") == false)) {
-							foi.append(group);
+							sb.append(group);
 						} else {
 							// Groupe vide alors on lui met la valeur par défaut
 							switch (i) {
 							case 1:
-								foi.append(strings[2]);
+								sb.append(strings[2]);
 								break;
 							case 2:								
 							case 3:
-								foi.append(strings[4]);
+								sb.append(strings[4]);
 								break;
 							}							
 						}
 					}
-					dateUtilisateur = foi.toString();
+					dateUtilisateur = sb.toString();
 				} else {
 					// La date ne peut être acceptée.
 					dateUtilisateur = strings[3];
@@ -1889,7 +1889,7 @@ public class ValueConverter {
 			if (!heureUtilisateur.equals("")) {
 				// On construit le StringBuffer.
 				int nbComposant = 2 + 2 + 2 + 3;
-				StringBuffer foi = new StringBuffer(nbComposant);
+				StringBuffer sb = new StringBuffer(nbComposant);
 
 				// On instancie le Matcher.
 				Matcher m = getTimePattern().matcher(heureUtilisateur);
@@ -1907,22 +1907,22 @@ public class ValueConverter {
 						}
 
 						if ((group != null) && !group.equals("")) {
-							foi.append(group);
+							sb.append(group);
 						} else {
 							// Groupe vide alors on lui met la valeur par défaut.
 							switch (i) {
 							case 1:
 							case 2:
 							case 3:
-								foi.append(strings[8]);
+								sb.append(strings[8]);
 								break;
 							case 4:
-								foi.append(strings[9]);
+								sb.append(strings[9]);
 								break;
 							}
 						}
 					}
-					heureUtilisateur = foi.toString();
+					heureUtilisateur = sb.toString();
 				} else {
 					// L'heure ne peut être acceptée.
 					heureUtilisateur = strings[10];
@@ -1948,7 +1948,7 @@ public class ValueConverter {
 			if (dateHeure.equals("") == false) {
 				// On construit le StringBuffer.
 				int nbComposant = 2 + 2 + 4 + 2 + 2 + 2 + 3;
-				StringBuffer foi = new StringBuffer(nbComposant);
+				StringBuffer sb = new StringBuffer(nbComposant);
 
 				// On instancie le Matcher.
 				Matcher m = getDateTimePattern().matcher(dateHeure);
@@ -1966,29 +1966,29 @@ public class ValueConverter {
 						}
 
 						if ((group != null) && (group.equals("") == false)) {
-							foi.append(group);
+							sb.append(group);
 						} else {
 							// Groupe vide alors on lui met la valeur par défaut
 							switch (i) {
 							case 1:
-								foi.append(strings[2]);
+								sb.append(strings[2]);
 								break;
 							case 2:
 							case 3:
-								foi.append(strings[4]);
+								sb.append(strings[4]);
 								break;
 							case 4:
 							case 5:
 							case 6:
-								foi.append(strings[8]);
+								sb.append(strings[8]);
 								break;
 							case 7:
-								foi.append(strings[9]);
+								sb.append(strings[9]);
 								break;
 							}
 						}
 					}
-					dateHeure = foi.toString();
+					dateHeure = sb.toString();
 				} else {
 					// Le dateheure ne peut être accepté.
 					dateHeure = strings[62];

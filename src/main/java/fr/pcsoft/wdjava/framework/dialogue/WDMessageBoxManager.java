@@ -59,10 +59,10 @@ public class WDMessageBoxManager
 		final int[] reponse = new int[] { defaut };
 		AlertDialog dialogue = creerDialogue(activite, type, message, boutons, reponse);
 		// Boucle de messages jusqu'à la fermeture de la boîte de dialogue
-		final int[] tabListener = new int[] { MessageLoop.nextMessageId() };
-		dialogue.setOnDismissListener(new DismissListener(tabListener));
+		final int[] tabIdMessage = new int[] { MessageLoop.nextMessageId() };
+		dialogue.setOnDismissListener(new DismissListener(tabIdMessage));
 		dialogue.show();
-		MessageLoop.loopUntilMessage(0L, tabListener[0], true, null);
+		MessageLoop.loopUntilMessage(0L, tabIdMessage[0], true, null);
 		return reponse[0];
 	}
 

@@ -62,13 +62,13 @@ public class FocusError extends Error {
     if (m_Component != null) {
       if (WDAppelContexte.getContexte().isExecPCode(16, m_Component)
           || !ThreadUtils.isNotWdThread()) {
-        final TabContainer fListener = m_Component;
+        final TabContainer fComponent = m_Component;
 
         ThreadUtils.postToMainThread(new Runnable() {
 
           @Override
           public void run() {
-            fListener.prendreFocus();
+            fComponent.prendreFocus();
           }
         });
       }

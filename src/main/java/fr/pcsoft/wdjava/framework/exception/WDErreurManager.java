@@ -28,7 +28,6 @@ public class WDErreurManager {
     };
 
     public static final String buildErrorText(WDContexte _contexte, int _nTypeVue) {
-        String resultat = "";
         WDErreurNonFatale erreur = _contexte.getDerniereErreurNonFatale();
         if (erreur == null) {
             erreur = new WDErreurNonFatale("", "");
@@ -38,9 +37,7 @@ public class WDErreurManager {
 
         if ((_nTypeVue == 19)) {
             if (erreur.isFromHF()) {
-                resultat = ((DatabaseConnection) WDAppelContexte.getContexte(DatabaseConnection.class)).getColumnName(1089);
-
-                return resultat;
+                return ((DatabaseConnection) WDAppelContexte.getContexte(DatabaseConnection.class)).getColumnName(1089);
             }
 
             label.append(encodedStrings[4]).append(WDMSG.getAltMessageNoArgs(encodedStrings[12])).append(encodedStrings[7]).append(erreur.getMessageText()).append(encodedStrings[13]);
@@ -73,8 +70,7 @@ public class WDErreurManager {
             }
         }
 
-        resultat = label.toString();
-        return resultat;
+        return label.toString();
     }
 
     public static final void throwError(int _nCode, String[] _chaines) {
@@ -97,8 +93,8 @@ public class WDErreurManager {
         _contexte.executerTraitementErreurNonFatale(we, 0);
     }
 
-    public static void notifyNonFatal(WDContexte _contexte, String _message, int _valeurRetour) {
-        WDErreurNonFatale we = new WDErreurNonFatale(_message, _contexte.getIdFonctionWLEnCours(), _valeurRetour);
+    public static void notifyNonFatal(WDContexte _contexte, String _message, int _code) {
+        WDErreurNonFatale we = new WDErreurNonFatale(_message, _contexte.getIdFonctionWLEnCours(), _code);
         _contexte.notifErreurNonFatale(we);
         _contexte.executerTraitementErreurNonFatale(we, 0);
     }
@@ -137,22 +133,22 @@ public class WDErreurManager {
         throw new WDException(_message, _erreurDetail, _code, true);
     }
 
-    public static void throwError(String _message, String _erreurDetail, String _erreurDetail2) throws WDException {
-        throw new WDException(_message, _erreurDetail, _erreurDetail2, true);
+    public static void throwError(String _message, String _erreurDetail, String _nomFonctionWL) throws WDException {
+        throw new WDException(_message, _erreurDetail, _nomFonctionWL, true);
     }
 
-    public static void throwError(String _message, String _erreurDetail, String _erreurDetail2, int _code) throws WDException {
-        throw new WDException(_message, _erreurDetail, _erreurDetail2, _code, true);
+    public static void throwError(String _message, String _erreurDetail, String _nomFonctionWL, int _code) throws WDException {
+        throw new WDException(_message, _erreurDetail, _nomFonctionWL, _code, true);
     }
 
     public static void throwError(String _message, StackTraceElement[] _pile) {
         throw new WDException(_message, _pile);
     }
 
-    public static final void throwError(String _message, String[] _chaines) {
+    public static final void throwError(String _erreurDetail, String[] _chaines) {
         Trace.verifier(_chaines.length > 0, encodedStrings[1]);
 
-        throw new WDException(ChaineUtils.concatener(_chaines), _message, true);
+        throw new WDException(ChaineUtils.concatener(_chaines), _erreurDetail, true);
     }
 
     public static final void handleThrowable(Throwable e) {

@@ -17,10 +17,10 @@ public class WDErreurNonFatale extends Error {
 		origin = _idFonctionWL;
 	}
 
-	public WDErreurNonFatale(String _message, String _idFonctionWL,	int _valeurRetour) {
+	public WDErreurNonFatale(String _message, String _idFonctionWL,	int _code) {
 		super(_message);
 		origin = _idFonctionWL;
-		code = _valeurRetour;
+		code = _code;
 	}
 
 	public WDErreurNonFatale(String _message, String _idFonctionWL,	String _erreurDetail) {

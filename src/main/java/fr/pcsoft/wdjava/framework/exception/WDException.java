@@ -165,12 +165,12 @@ public class WDException extends RuntimeException {
 		s = message + chaines[10];
 		StringBuffer sb = new StringBuffer();
 		if (stack != null) {
-			boolean b = false;
+			boolean trouve = false;
 			for (int i = 0; i < stack.length; i++) {
-				if (!b) {
+				if (!trouve) {
 					if ((stack[i] != null) && (stack[i].getFileName() != null)) {
 						if (stack[i].getFileName().startsWith(chaines[0])) {
-							b = true;
+							trouve = true;
 							fichier = stack[i].getFileName();
 							s += chaines[5]
 									+ WDMSG.getAltMessageNoArgs(chaines[7])
@@ -187,7 +187,7 @@ public class WDException extends RuntimeException {
 						}
 					}
 				}
-				if (b) {
+				if (trouve) {
 					sb.append(stack[i]).append("\n");
 				}
 			}
@@ -196,7 +196,7 @@ public class WDException extends RuntimeException {
 		return s;
 	}
 
-	private void report(String s) {
+	private void report(String trace) {
 		switch (code) {
 		case 73001:
 			message = WDMSG.getMessageNoArgs(chaines[13]) + chaines[5]
@@ -211,7 +211,7 @@ public class WDException extends RuntimeException {
 			if (fichierErrWL != null) {
 				try {
 					FileOutputStream fos = new FileOutputStream(fichierErrWL);
-					fos.write(s.getBytes());
+					fos.write(trace.getBytes());
 					fos.close();
 					WDProjet.getInstance().terminerApplication();
 				} catch (Exception e) {

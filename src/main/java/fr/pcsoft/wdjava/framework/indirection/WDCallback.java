@@ -49,14 +49,14 @@ public class WDCallback {
         if (oaClassesProc != null) {
             for (int i = 0; i < oaClassesProc.length; i++) {
                 try {
-                    String filename = oaClassesProc[i];
-                    Class oCls = ClassFinder.findClass(filename);
-                    if (filename.startsWith(chaines[1])) {
-                        filename = filename.substring(chaines[1].length(), filename.length());
+                    String nomCollection = oaClassesProc[i];
+                    Class oCls = ClassFinder.findClass(nomCollection);
+                    if (nomCollection.startsWith(chaines[1])) {
+                        nomCollection = nomCollection.substring(chaines[1].length(), nomCollection.length());
                     }
                     Method oMethod = chercherMethode(oCls, nom, nbParametre);
                     if (oMethod != null) {
-                        return new WDCallback(new StringBuilder().append(filename).append("").append(nom).toString(), oMethod);
+                        return new WDCallback(new StringBuilder().append(nomCollection).append("").append(nom).toString(), oMethod);
                     }
                 } catch (Exception e) {
                 }
@@ -103,9 +103,9 @@ public class WDCallback {
             if (!className.startsWith(chaines[2])) {
                 nomClasse = chaines[2] + ValueConverter.toIdentifier(className, false);
             }
-            Class oContexteClass = WLClass.class;
+            Class oWLClass = WLClass.class;
             Class oProjetClass = ClassFinder.findClass(nomClasse);
-            if (oContexteClass.isAssignableFrom(oProjetClass)) {
+            if (oWLClass.isAssignableFrom(oProjetClass)) {
                 Method oMethod = chercherMethode(oProjetClass, methodName, nbParametres);
                 if (oMethod != null) {
                     return new WDCallback(new StringBuilder().append(nomClasse).append("").append(methodName).toString(), oMethod, WDAppelContexte.getContexte().getInstanceEnCours());
@@ -224,7 +224,7 @@ public class WDCallback {
         try {
             objetRetour = procedure.getCallback().invoke(procedure.getInstance(), (Object[]) tabwdParametre);
         } catch (InvocationTargetException iTException) {
-            WDErreurManager.handleThrowable((Throwable) iTException);
+            WDErreurManager.handleThrowable(iTException);
         }
         return objetRetour;
     }
@@ -285,7 +285,7 @@ public class WDCallback {
             if (!traiterIllegal) {
                 throw iTException;
             }
-            WDErreurManager.handleThrowable((Throwable) iTException);
+            WDErreurManager.handleThrowable(iTException);
         }
         return objetRetour;
     }

@@ -22,12 +22,12 @@ class ErreurHandler implements GestionErreurNonFatale
    final Object  objet;
    final PCode   code;
 
-   ErreurHandler(WDContexte pile,int modetraitement,Object erreurtrappee,PCode pcode)
+   ErreurHandler(WDContexte pile,int modetraitement,Object action,PCode pcode)
    {
       super();
       contexte = pile;
       mode = modetraitement;
-      objet = erreurtrappee;
+      objet = action;
       code = pcode;
    }
 

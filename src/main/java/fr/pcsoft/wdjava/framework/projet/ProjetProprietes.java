@@ -13,14 +13,14 @@ public class ProjetProprietes {
 
 	private static String[] valeursBooleennes=new String[]{dechiffrer(convertirEnChars("")),dechiffrer(convertirEnChars("")),dechiffrer(convertirEnChars("")),dechiffrer(convertirEnChars(""))} ;
 
-	 static public boolean getValeurBooleen( PropType processType, String clef )
+	 static public boolean getValeurBooleen( PropType typeProprietes, String clef )
      {
-          String valeur = processType.getProperties().getProperty( clef );
+          String valeur = typeProprietes.getProperties().getProperty( clef );
           return( valeur != null && ( valeur.toLowerCase().equals( "" ) || valeur.toLowerCase().equals( valeursBooleennes[1] ) || valeur.toLowerCase().equals( "" ) || valeur.toLowerCase().equals( valeursBooleennes[ 3 ] ) || valeur.toLowerCase().equals( valeursBooleennes[ 2 ]) || valeur.toLowerCase().equals( valeursBooleennes[ 0 ] ) ) );
      }
-     static public String getValeurString( PropType processType, String clef )
+     static public String getValeurString( PropType typeProprietes, String clef )
      {
-          String valeur = processType.getProperties().getProperty( clef );
+          String valeur = typeProprietes.getProperties().getProperty( clef );
           return( valeur == null ? "" : valeur ); //$NON-NLS-1$
      }
 

@@ -9,9 +9,9 @@ class ValeurPCode extends PCode
    private WDObjet valeur=null;
    private String   texte=""; //$NON-NLS-1$
 
-   public ValeurPCode( int nPCode , TabContainer thread )
+   public ValeurPCode( int nPCode , TabContainer objet )
    {
-      super( nPCode , thread );
+      super( nPCode , objet );
    }
 
    static WDObjet getValeur(final ValeurPCode _this)

@@ -94,8 +94,8 @@ public class WDContexte
 	static private final int CODE_2 = 2;
 	static private final int CODE_3 = 3;
 	static private final int CODE_4 = 4;
-	static private final int CODE_5 = 5;
-	static private final int CODE_6 = 6;
+	static private final int MODE_VALEUR_RETOUR = 5;
+	static private final int MODE_VALEUR_RETOUR_ET_MESSAGE = 6;
 
 	/**
 	 * Déchiffre le tableau de caractères passé en paramètre.
@@ -452,7 +452,7 @@ public class WDContexte
 			PCode p = (PCode)this.pcodes.get(niveauPile);
 			if( p.gestionErreur!=null )
 			{
-				if( p.gestionErreur.getMode()==CODE_5 || p.gestionErreur.getMode()==CODE_6 )
+				if( p.gestionErreur.getMode()==MODE_VALEUR_RETOUR || p.gestionErreur.getMode()==MODE_VALEUR_RETOUR_ET_MESSAGE )
 				{
 					try								{
 						e.setNiveauPile(niveauPile);
@@ -569,8 +569,8 @@ public class WDContexte
 
 	public String getNomLastPCode()
 	{
-		PCode idPCode = getLastPCode();
-		return (idPCode!=null)?getMessagePCode(idPCode , this.getObjetEnCours()):WDMSG.getAltMessage1Arg( messages[45] , WDProjet.getInstance().getNom());
+		PCode pcode = getLastPCode();
+		return (pcode!=null)?getMessagePCode(pcode , this.getObjetEnCours()):WDMSG.getAltMessage1Arg( messages[45] , WDProjet.getInstance().getNom());
 	}
 
 	/**
@@ -667,31 +667,31 @@ public class WDContexte
 		this.pcodes.addFirst(pcode);   
 	}
 
-	public void initPCodeExecConstructeurClasse(String nomClasse, WDObjet l)
+	public void initPCodeExecConstructeurClasse(String nomClasse, WDObjet instance)
 	{
 		ValeurPCode pcode = new ValeurPCode(1120,null);
 		pcode.nom=nomClasse;
-		ValeurPCode.setValeur( pcode, l );
+		ValeurPCode.setValeur( pcode, instance );
 		ValeurPCode.setTexte( pcode, nomClasse );
 		this.pcodes.addFirst( pcode );
 	}
 
-	public void initPCodeExecDestructeurClasse(String nomClasse, WDObjet l)
+	public void initPCodeExecDestructeurClasse(String nomClasse, WDObjet instance)
 	{
 		ValeurPCode pcode = new ValeurPCode(1121,null);
 		pcode.nom=nomClasse;
-		ValeurPCode.setValeur( pcode, l );
+		ValeurPCode.setValeur( pcode, instance );
 		ValeurPCode.setTexte( pcode, nomClasse );
 		this.pcodes.addFirst( pcode );
 	}
 
-	public void initPCodeExecMethodeClasse(String nomClasse, WDObjet l, String nomFonction)
+	public void initPCodeExecMethodeClasse(String nomClasse, WDObjet instance, String nomFonction)
 	{
 		if( this.arretDemande==true )
 			arreterThread(null);
 		ValeurPCode pcode = new ValeurPCode(1119,null);
 		pcode.nom=nomClasse;
-		ValeurPCode.setValeur( pcode, l );
+		ValeurPCode.setValeur( pcode, instance );
 		ValeurPCode.setTexte( pcode, nomFonction );
 		this.pcodes.addFirst( pcode );
 	}

@@ -60,8 +60,7 @@ public class ResourceLoader {
       outputFile = FileUtils.getFile(fichier);
       if (outputFile.exists() && outputFile.isDirectory()) {
         String newFilename = FileUtils.getFileNamePart(name, 12);
-        File newFile = new File(outputFile, newFilename);
-        outputFile = newFile;
+        outputFile = new File(outputFile, newFilename);
       }
       File dir = outputFile.getParentFile();
       if (dir != null && !dir.exists()) {
@@ -100,10 +99,10 @@ public class ResourceLoader {
 
   public static final InputStream openStream(String _sRessource) {
     InputStream is = null;
-    int y = getResourceId(_sRessource);
-    if (y >= 0) {
+    int idRessource = getResourceId(_sRessource);
+    if (idRessource >= 0) {
       try {
-        is = ActivityHolder.getActivity().getResources().openRawResource(y);
+        is = ActivityHolder.getActivity().getResources().openRawResource(idRessource);
       } catch (Exception e) {
         Logger.logError(strings[0] + _sRessource, e);
       }

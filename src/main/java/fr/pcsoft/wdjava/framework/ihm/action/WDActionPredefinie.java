@@ -183,12 +183,12 @@ public class WDActionPredefinie implements ActionCodes
       case ACTION_PROCEDURE_CALLBACK:
       case ACTION_PROCEDURE_CALLBACK_2:
         checkArgCount(1, parametres);
-        WDObjet res[] = new WDObjet[parametres.length - 1];
-        System.arraycopy(parametres, 1, res, 0, res.length);
+        WDObjet parametresProcedure[] = new WDObjet[parametres.length - 1];
+        System.arraycopy(parametres, 1, parametresProcedure, 0, parametresProcedure.length);
         try
         {
           WDCallback.executerProcedureCallback(parametres[0].getString(),
-                                               res);
+                                               parametresProcedure);
         }
         catch (Exception e)
         {

@@ -20,7 +20,6 @@ import fr.pcsoft.wdjava.framework.indirection.WDIndirection;
 
 public class ActiviteDispatcher
 {
-  private static final int   ACTION_BAR_FEATURE  = 8;
   private static String[]    broadcastActions    = {decodeString(toCharArray("")),
                                                     decodeString(toCharArray("")),
                                                     decodeString(toCharArray("")),
@@ -60,15 +59,15 @@ public class ActiviteDispatcher
     String action = "";
     switch (requestCode)
     {
-      case 4096:
+      case ActivityHolder.NOTIF_CHANGEMENT_VISIBILITE_BLUETOOTH:
         action = broadcastActions[6];
         break;
-      case 4100:
+      case ActivityHolder.NOTIF_FICHE_CONTACT:
         action = broadcastActions[0];
         break;
-      case 4097:
-      case 4098:
-        if (requestCode == 4097)
+      case ActivityHolder.NOTIF_CAPTURE_IMAGE:
+      case ActivityHolder.NOTIF_CAPTURE_VIDEO:
+        if (requestCode == ActivityHolder.NOTIF_CAPTURE_IMAGE)
         {
           action = broadcastActions[9];
         }
@@ -87,10 +86,10 @@ public class ActiviteDispatcher
           data.putExtra(broadcastActions[4], uri);
         }
         break;
-      case 4099:
+      case ActivityHolder.NOTIF_SCAN_CODE_BARRE:
         action = broadcastActions[5];
         break;
-      case 4101:
+      case ActivityHolder.NOTIF_SELECTION_CONTACT:
         action = broadcastActions[2];
         if (data != null)
         {
@@ -102,7 +101,7 @@ public class ActiviteDispatcher
           }
         }
         break;
-      case 4102:
+      case ActivityHolder.NOTIF_RECONNAISSANCE_VOCALE:
         action = broadcastActions[1];
         break;
     }
@@ -161,7 +160,7 @@ public class ActiviteDispatcher
       }
       if (fenetre.isAvecActionBar())
       {
-        window.requestFeature(ACTION_BAR_FEATURE);
+        window.requestFeature(Window.FEATURE_ACTION_BAR);
       }
       else
       {

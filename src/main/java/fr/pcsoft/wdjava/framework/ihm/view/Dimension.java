@@ -11,9 +11,9 @@ public class Dimension {
 	// CHIFFRAGE
 	private static String separator = decodeChars(stringToXorChars(""));
     
-	public Dimension(int _p1,int _p2) {
-		m_nLargeur = _p1;
-		m_nHauteur = _p2;
+	public Dimension(int _nLargeur,int _nHauteur) {
+		m_nLargeur = _nLargeur;
+		m_nHauteur = _nHauteur;
 	}
 
     // CHIFFRAGE

@@ -25,18 +25,18 @@ public class ViewUtils extends ControleResolver{
 
 	public static final int getHorizontalAlign(TextView _view) {
 		int gravity = _view.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK;
-		int nOrientation = 0;
+		int nAlign = 0;
 
 		switch(gravity) {
 		case Gravity.CENTER_HORIZONTAL:
 		case Gravity.CENTER:
-			nOrientation = 1;
+			nAlign = 1;
 			break;
 		case Gravity.RIGHT:
-			nOrientation = 2;
+			nAlign = 2;
 			break;
 		}
-		return nOrientation;
+		return nAlign;
 	}
 
 	public static Handler getViewHandler(View view) {
@@ -147,9 +147,9 @@ public class ViewUtils extends ControleResolver{
 	    else {
 		final Activity activityEnCours = ActivityHolder.getActivity();
 		final InputMethodManager inputManager = (InputMethodManager)activityEnCours.getSystemService(serviceName);
-		final View joViewEnCours =activityEnCours.getWindow().getDecorView();
-		if (joViewEnCours != null) {
-		    inputManager.hideSoftInputFromWindow(joViewEnCours.getWindowToken(), 0);
+		final View viewEnCours =activityEnCours.getWindow().getDecorView();
+		if (viewEnCours != null) {
+		    inputManager.hideSoftInputFromWindow(viewEnCours.getWindowToken(), 0);
 		}
 	    }
 	}
@@ -169,18 +169,18 @@ public class ViewUtils extends ControleResolver{
 
 	public final static int getVerticalAlign(TextView _view) {
 		int gravity   = _view.getGravity() & Gravity.VERTICAL_GRAVITY_MASK;
-		int nOrientation = 0;
+		int nAlign = 0;
 
 		switch(gravity) {
 		case Gravity.CENTER_VERTICAL:
 		case Gravity.CENTER:
-			nOrientation = 1;
+			nAlign = 1;
 			break;
 		case Gravity.BOTTOM:
-			nOrientation = 2;
+			nAlign = 2;
 			break;
 		}
-		return nOrientation;
+		return nAlign;
 	}
 
 	public static void showSoftKeyboard() {

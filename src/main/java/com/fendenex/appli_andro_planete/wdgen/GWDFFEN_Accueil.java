@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuPrincipal;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenu;
 
 /**
- * Home window: four clickable icons, each opening a child window held by the project object, plus
+ * Home window: five clickable icons, each opening a child window held by the project object, plus
  * a text label under each icon and a menu with one quit option.
  */
 @SuppressWarnings("unused")
@@ -43,16 +43,16 @@ public class GWDFFEN_Accueil extends WDFenetre
 			// Selection de l'option de menu
 			public void selectionOptionMenu()
 			{
-				// Runs the base handling first, then asks the user to confirm before leaving.
+				// Runs the base handling first, then quits the application.
 				super.selectionOptionMenu();
 				WDObjet[] tabParams = null;
-				// Two parameters for predefined action 2: a boolean flag set to false and the
-				// confirmation question shown to the user.
+				// Two parameters for the quit action: the confirmation flag, set to false, and the
+				// confirmation question.
 				tabParams = new WDObjet[2];
 				tabParams[0] = new WDBooleen(false);
 				tabParams[1] = new WDChaine("Confirmez-vous la sortie de l'application ?");
-				// The application only closes if the user confirms the question.
-				WDActionPredefinie.executeActionPredefinie(2, tabParams);
+				// With the flag false, the question is not asked and the application closes.
+				WDActionPredefinie.executeActionPredefinie(WDActionPredefinie.ACTION_QUITTER, tabParams);
 			}
 
 			// Constructeur par défaut

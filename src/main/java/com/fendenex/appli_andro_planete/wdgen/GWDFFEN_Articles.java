@@ -253,7 +253,7 @@ public class GWDFFEN_Articles extends WDFenetre {
 			public void selectionOptionMenu() {
 				super.selectionOptionMenu();
 				WDAPIFenetre.ferme();
-				WDActionPredefinie.executeActionPredefinie( 2, new WDObjet[] {
+				WDActionPredefinie.executeActionPredefinie( WDActionPredefinie.ACTION_QUITTER, new WDObjet[] {
 				new WDBooleen(false), 
 				new WDChaine("Confirmez-vous la sortie de l'application ?")});
 			}

@@ -56,8 +56,7 @@ public class GWDFFEN_Calendrier extends WDFenetre
 			setCadrageVertical(0);
 			setAncrage(0);
 			setTailleMin(0,0);
-			// 2147483647 is Integer.MAX_VALUE, so the size has no practical upper limit.
-			setTailleMax(2147483647,2147483647);
+			setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
 			setVisibleInitial(true);
 			setAltitude(1);
 			setTauxAncrage(1000,1000,1000,1000);
@@ -104,7 +103,7 @@ public class GWDFFEN_Calendrier extends WDFenetre
 			setPlan(0);
 			setAncrage(0);
 			setTailleMin(0,0);
-			setTailleMax(2147483647,2147483647);
+			setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
 			setVisibleInitial(true);
 			setAltitude(2);
 			setTauxAncrage(1000,1000,1000,1000);
@@ -165,7 +164,7 @@ public class GWDFFEN_Calendrier extends WDFenetre
 			setPlan(0);
 			setAncrage(0);
 			setTailleMin(0,0);
-			setTailleMax(2147483647,2147483647);
+			setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
 			setVisibleInitial(true);
 			setAltitude(3);
 			setTauxAncrage(1000,1000,1000,1000);
@@ -238,7 +237,7 @@ public class GWDFFEN_Calendrier extends WDFenetre
 			setPlan(0);
 			setAncrage(0);
 			setTailleMin(0,0);
-			setTailleMax(2147483647,2147483647);
+			setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
 			setVisibleInitial(true);
 			setAltitude(4);
 			setTauxAncrage(1000,1000,1000,1000);
@@ -297,7 +296,7 @@ public class GWDFFEN_Calendrier extends WDFenetre
 				// The window is closed first; the predefined action then runs with a false flag
 				// and the exit-confirmation text, in that order.
 				WDAPIFenetre.ferme();
-				WDActionPredefinie.executeActionPredefinie(2,new WDObjet[] {new WDBooleen(false), new WDChaine("Confirmez-vous la sortie de l'application ?")});
+				WDActionPredefinie.executeActionPredefinie(WDActionPredefinie.ACTION_QUITTER,new WDObjet[] {new WDBooleen(false), new WDChaine("Confirmez-vous la sortie de l'application ?")});
 			}
 		}
 

@@ -55,7 +55,7 @@ public class GWDFFEN_Classement extends WDFenetre
 			setCadrageVertical(0);
 			setAncrage(0);
 			setTailleMin(0,0);
-			setTailleMax(2147483647,2147483647);
+			setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
 			setVisibleInitial(true);
 			setAltitude(1);
 			setTauxAncrage(1000,1000,1000,1000);
@@ -102,7 +102,7 @@ public class GWDFFEN_Classement extends WDFenetre
 			setPlan(0);
 			setAncrage(0);
 			setTailleMin(0,0);
-			setTailleMax(2147483647,2147483647);
+			setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
 			setVisibleInitial(true);
 			setAltitude(2);
 			setTauxAncrage(1000,1000,1000,1000);
@@ -162,7 +162,7 @@ public class GWDFFEN_Classement extends WDFenetre
 			setPlan(0);
 			setAncrage(0);
 			setTailleMin(0,0);
-			setTailleMax(2147483647,2147483647);
+			setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
 			setVisibleInitial(true);
 			setAltitude(3);
 			setTauxAncrage(1000,1000,1000,1000);
@@ -231,7 +231,7 @@ public class GWDFFEN_Classement extends WDFenetre
 			setPlan(0);
 			setAncrage(0);
 			setTailleMin(0,0);
-			setTailleMax(2147483647,2147483647);
+			setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
 			setVisibleInitial(true);
 			setAltitude(4);
 			setTauxAncrage(1000,1000,1000,1000);
@@ -288,7 +288,7 @@ public class GWDFFEN_Classement extends WDFenetre
 				super.selectionOptionMenu();
 				WDAPIFenetre.ferme();
 				// The window closes before the predefined action runs with the confirmation text.
-				WDActionPredefinie.executeActionPredefinie(2,new WDObjet[] {new WDBooleen(false), new WDChaine("Confirmez-vous la sortie de l'application ?")});
+				WDActionPredefinie.executeActionPredefinie(WDActionPredefinie.ACTION_QUITTER,new WDObjet[] {new WDBooleen(false), new WDChaine("Confirmez-vous la sortie de l'application ?")});
 			}
 		}
 

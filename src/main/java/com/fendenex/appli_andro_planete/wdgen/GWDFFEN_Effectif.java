@@ -59,10 +59,10 @@ public class GWDFFEN_Effectif extends WDFenetre
 			public void selectionOptionMenu()
 			{
 				super.selectionOptionMenu();
-				// Closes this window first, then runs predefined action 2 with a false flag and an
+				// Closes this window first, then runs the quit action with a false flag and an
 				// exit confirmation message as its arguments.
 				WDAPIFenetre.ferme();
-				WDActionPredefinie.executeActionPredefinie(2, new WDObjet[]{new WDBooleen(false),new WDChaine("Confirmez-vous la sortie de l'application ?")});
+				WDActionPredefinie.executeActionPredefinie(WDActionPredefinie.ACTION_QUITTER, new WDObjet[]{new WDBooleen(false),new WDChaine("Confirmez-vous la sortie de l'application ?")});
 			}
 		}
 

@@ -377,7 +377,7 @@ public class FileOpener {
 	 * @return Type mime du fichier. Chaîne vide si aucun type mime trouvé.
 	 */
 	private static final String getMimeType(File file) {
-		String extension = FileUtils.extractPathPart(file.getPath(), 8).toLowerCase();
+		String extension = FileUtils.extractPathPart(file.getPath(), FileUtils.PARTIE_EXTENSION).toLowerCase();
 
 		String mimeType = "";
 
@@ -1043,7 +1043,7 @@ public class FileOpener {
    				builder.setCancelable(true);
    				builder.setTitle(WDMSG.getAltMessageNoArgs(STRING_TABLE[2]));
    				// Génération des composants de la boite de dialogue
-   				final int[] tabListener = new int[] { MessageLoop.nextMessageId() };
+   				final int[] messageIds = new int[] { MessageLoop.nextMessageId() };
    				builder.setItems(new String[]{
    						WDMSG.getAltMessageNoArgs(STRING_TABLE[4]),
    						WDMSG.getAltMessageNoArgs(STRING_TABLE[0]),
@@ -1051,10 +1051,10 @@ public class FileOpener {
    						WDMSG.getAltMessageNoArgs(STRING_TABLE[1])
    				}, new FileOpenListener( intent, file ));
    				AlertDialog dialog = builder.create();
-   				dialog.setOnDismissListener(new DismissListener(tabListener));
+   				dialog.setOnDismissListener(new DismissListener(messageIds));
    				dialog.show();
    				// Boucle de messages jusqu'à la fermeture de la boite de dialogue
-   				MessageLoop.loopUntilMessage(0L, tabListener[0], true, null);
+   				MessageLoop.loopUntilMessage(0L, messageIds[0], true, null);
    			}
    		} else {
    			// Le fichier n'a pas été trouvé

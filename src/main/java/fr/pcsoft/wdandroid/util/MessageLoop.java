@@ -42,7 +42,7 @@ public class MessageLoop {
 
     public static void loopUntilMessage(long timeout, final int messageId,
                                         boolean disableTouchEvents, Window2 fen) {
-        boolean touchActif = true;
+        boolean touchBloqueAvant = true;
         // On bloque les actions utilisateur tant qu'on est dans une boucle de message
         if (disableTouchEvents) {
             if (fen == null) {
@@ -50,7 +50,7 @@ public class MessageLoop {
                         .getContexte().getFenetreEnCours();
             }
             if (fen != null) {
-                touchActif = fen.isBloqueTouchEvent();
+                touchBloqueAvant = fen.isBloqueTouchEvent();
                 fen.setBloqueTouchEvent(true);
             }
         }
@@ -100,9 +100,9 @@ public class MessageLoop {
                                 oMessage.getTarget().dispatchMessage(
                                         oMessage);
                             } catch (StackOverflowError e) {
-                                Logger.logError(strings[2], (Exception) null);
+                                Logger.logError(strings[2], null);
                             } catch (SilentFatalError e1) {
-                                Logger.logError(strings[3], (Exception) null);
+                                Logger.logError(strings[3], null);
                             }
                             continue;
                         }
@@ -133,7 +133,7 @@ public class MessageLoop {
             // Dans tous les cas on doit remettre les actions utilisateur
             if (disableTouchEvents) {
                 if (fen != null) {
-                    fen.setBloqueTouchEvent(touchActif);
+                    fen.setBloqueTouchEvent(touchBloqueAvant);
                 }
             }
         }

@@ -21,15 +21,15 @@ public class WDAPIHTML
 	/**
 	 * Retrouve l'éditeur HTML désigné par le paramètre.
 	 * En cas d'échec, l'erreur est signalée et null est renvoyé.
-	 * @param p_identifiantFenetre Identifiant de la fenêtre dans laquelle se trouve l'éditeur HTML.
+	 * @param p_champHTML Éditeur HTML (ou son nom).
 	 * @param p_numParam Numéro du paramètre indiqué dans le message d'erreur.
 	 */
-	protected final static WDChampHTML getHtmlField(WDObjet p_identifiantFenetre, int p_numParam)
+	protected final static WDChampHTML getHtmlField(WDObjet p_champHTML, int p_numParam)
 	{
 		WDChampHTML champHTML = null;
 		try
 		{
-			champHTML = (WDChampHTML) ControleResolver.resolveControle(p_identifiantFenetre, WDChampHTML.class);
+			champHTML = (WDChampHTML) ControleResolver.resolveControle(p_champHTML, WDChampHTML.class);
 		}
 		catch (NotifyException e)
 		{
@@ -45,16 +45,16 @@ public class WDAPIHTML
 	}
 	
 	/**
-	 * Navigue dans l'éditeur HTML de la fenêtre indiquée.
-	 * @param p_identifiantFenetre Identifiant de la fenêtre dans laquelle se trouve l'éditeur HTML sur lequel exécuter l'action demandée.
+	 * Navigue dans l'éditeur HTML indiqué.
+	 * @param p_champHTML Éditeur HTML (ou son nom) sur lequel exécuter l'action demandée.
 	 * @param p_nNumero Valeur transmise à la navigation de l'éditeur HTML.
 	 */
-	public final static void htmlNavigue(WDObjet p_identifiantFenetre, int p_nNumero)
+	public final static void htmlNavigue(WDObjet p_champHTML, int p_nNumero)
 	{
 		WDContexte vContexte = ExecutionManager.debutExecFoncWL(strings[0]);		
 		try
 		{
-			getHtmlField(p_identifiantFenetre, 1).naviguer(p_nNumero);
+			getHtmlField(p_champHTML, 1).naviguer(p_nNumero);
 		}
 		finally
 		{

@@ -31,7 +31,7 @@ public interface DatabaseConnection extends Connection
    public void disconnect( );
 
    public boolean compareValue( int p_iIndexField,
-                             WDObjet main,
+                             WDObjet value,
                              WDObjet tempVal );
 
    public boolean isConnected( );

@@ -8,7 +8,7 @@ public interface QueryResult
 {
    public void clear( );
 
-   public void setSql( String p_strKey );
+   public void setSql( String p_strSql );
 
    public void setReadOnly( boolean p_bReadOnly );
 

@@ -10,24 +10,24 @@ class AutoDecimalPointFilter implements TextFilter
 		this.owner=formatter;
 	}
 	@Override
-	public String filter(String text,int tailleFinale,TextInput du)
+	public String filter(String text,int position,TextInput field)
 	{
 		// Si une gestion decimale automatique via les touches numerique
 		if(text.length()==1)
 		{
-			final String s=du.getTexteAffiche();
-			final int deb=du.getDebutSelection();
-			final int fin=du.getFinSelection();
-			if(deb==fin&&tailleFinale>=1&&tailleFinale==s.length())
+			final String s=field.getTexteAffiche();
+			final int deb=field.getDebutSelection();
+			final int fin=field.getFinSelection();
+			if(deb==fin&&position>=1&&position==s.length())
 			{
-				final char carPrec=s.charAt(tailleFinale-1);
+				final char carPrec=s.charAt(position-1);
 				final char car=text.charAt(0);
 				if(Character.isDigit(carPrec)&&Character.isDigit(car)&&s.length()+1<14)
 				{
 					// Ajout du dernier caractere et le point decimal
 					text+='.';
-					MaskFormatter.getMatchPositions()[0]=du.getDebutSelection()+2;
-					MaskFormatter.getMatchPositions()[1]=du.getDebutSelection()+2;
+					MaskFormatter.getSelectionBounds()[0]=field.getDebutSelection()+2;
+					MaskFormatter.getSelectionBounds()[1]=field.getDebutSelection()+2;
 				}
 			}
 		}

@@ -22,14 +22,14 @@ class CardNumberSpacing implements TextFilter
 			if(Character.isDigit(c) || c == ' ')
 			{
 				// The former value.
-				String hidden = field.getTexteAffiche();
-				String reCleanText = StringUtils.replace(hidden, " ", "");
+				String previousText = field.getTexteAffiche();
+				String reCleanText = StringUtils.replace(previousText, " ", "");
 				if(reCleanText.length() % 4 == 3 && reCleanText.length() < 42)
 				{
 					text += " ";
 					// The new cursor position.
-					MaskFormatter.getMatchPositions()[0] = hidden.length() + 2;
-					MaskFormatter.getMatchPositions()[1] = hidden.length() + 2;
+					MaskFormatter.getSelectionBounds()[0] = previousText.length() + 2;
+					MaskFormatter.getSelectionBounds()[1] = previousText.length() + 2;
 				}
 			}
 		}

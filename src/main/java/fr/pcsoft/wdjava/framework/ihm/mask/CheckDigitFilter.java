@@ -6,11 +6,11 @@ import fr.pcsoft.wdjava.framework.ihm.TextInput;
 class CheckDigitFilter implements TextFilter
 {
 
-	final MaskFormatter context;
-	CheckDigitFilter( final MaskFormatter _maskFormatter )
+	final MaskFormatter owner;
+	CheckDigitFilter( final MaskFormatter formatter )
 	{
 		super();
-		context = _maskFormatter;
+		owner = formatter;
 	}
 	/* (non-Javadoc)
 	 * @see fr.pcsoft.wdjava.framework.ihm.mask.TextFilter#filter(java.lang.String, int, fr.pcsoft.wdjava.framework.ihm.TextInput)
@@ -27,14 +27,14 @@ class CheckDigitFilter implements TextFilter
 				if( texte.length()==7&&c>'/'&&c<':')
 				{
 					string = string+StringUtils.computeCheckDigit(texte+string);
-					MaskFormatter.getMatchPositions()[0]=8;
-					MaskFormatter.getMatchPositions()[1]=9;
+					MaskFormatter.getSelectionBounds()[0]=8;
+					MaskFormatter.getSelectionBounds()[1]=9;
 				}else
 				if( texte.length()==12&&c>'/'&&c<':')
 				{
 					string = string+StringUtils.computeCheckDigit(texte+string);
-					MaskFormatter.getMatchPositions()[0]=13;
-					MaskFormatter.getMatchPositions()[1]=14;
+					MaskFormatter.getSelectionBounds()[0]=13;
+					MaskFormatter.getSelectionBounds()[1]=14;
 				}
 			}
 		}

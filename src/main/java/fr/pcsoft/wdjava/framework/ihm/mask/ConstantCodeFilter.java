@@ -28,11 +28,11 @@ class ConstantCodeFilter implements TextFilter
 		if(1==chars.length)chars[0]^=((char)0x18);
 		return chars;
 	}
-	final MaskFormatter context;
-	ConstantCodeFilter( final MaskFormatter _maskFormatter )
+	final MaskFormatter owner;
+	ConstantCodeFilter( final MaskFormatter formatter )
 	{
 		super();
-		context = _maskFormatter;
+		owner = formatter;
 	}
 	/* (non-Javadoc)
 	 * @see fr.pcsoft.wdjava.framework.ihm.mask.TextFilter#filter(java.lang.String, int, fr.pcsoft.wdjava.framework.ihm.TextInput)

@@ -28,11 +28,11 @@ class ConstantLabelFilter implements TextFilter
 		if(1==chars.length)chars[0]^=((char)0x5d);
 		return chars;
 	}
-	final MaskFormatter context;
-	ConstantLabelFilter( final MaskFormatter _maskFormatter )
+	final MaskFormatter owner;
+	ConstantLabelFilter( final MaskFormatter formatter )
 	{
 		super();
-		context = _maskFormatter;
+		owner = formatter;
 	}
 	/* (non-Javadoc)
 	 * @see fr.pcsoft.wdjava.framework.ihm.mask.TextFilter#filter(java.lang.String, int, fr.pcsoft.wdjava.framework.ihm.TextInput)

@@ -28,11 +28,11 @@ class ConstantPrefixFilter implements TextFilter
 		if(1==chars.length)chars[0]^=((char)0x72);
 		return chars;
 	}
-	final MaskFormatter context;
-	ConstantPrefixFilter( final MaskFormatter _maskFormatter )
+	final MaskFormatter owner;
+	ConstantPrefixFilter( final MaskFormatter formatter )
 	{
 		super();
-		context = _maskFormatter;
+		owner = formatter;
 	}
 	/* (non-Javadoc)
 	 * @see fr.pcsoft.wdjava.framework.ihm.mask.TextFilter#filter(java.lang.String, int, fr.pcsoft.wdjava.framework.ihm.TextInput)

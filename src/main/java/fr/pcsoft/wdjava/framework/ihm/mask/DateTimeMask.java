@@ -37,24 +37,24 @@ public class DateTimeMask implements MaskHandler
 	private final static int MAX_YEAR	= 2089;
 
 	// Token type codes
-	private final static int CODE_0 = 0;
-	private final static int CODE_1 = 1;
-	private final static int CODE_2 = 2;
-	private final static int CODE_3 = 3;
-	private final static int CODE_4 = 4;
-	private final static int CODE_5 = 5;
-	private final static int CODE_6 = 6;
-	private final static int CODE_7 = 7;
-	private final static int CODE_8 = 8;
-	private final static int CODE_9 = 9;
-	private final static int CODE_10 = 10;
-	private final static int CODE_11 = 11;
-	private final static int CODE_12 = 12;
-	private final static int CODE_13 = 13;
-	private final static int CODE_14 = 14;
+	private final static int TOKEN_YEAR4 = 0;
+	private final static int TOKEN_YEAR2 = 1;
+	private final static int TOKEN_MONTH_NAME = 2;
+	private final static int TOKEN_MONTH_ABBR = 3;
+	private final static int TOKEN_MONTH2 = 4;
+	private final static int TOKEN_MONTH1 = 5;
+	private final static int TOKEN_DAY_NAME = 6;
+	private final static int TOKEN_DAY_ABBR = 7;
+	private final static int TOKEN_DAY2 = 8;
+	private final static int TOKEN_DAY1 = 9;
+	private final static int TOKEN_HOUR2 = 10;
+	private final static int TOKEN_HOUR1 = 11;
+	private final static int TOKEN_MINUTE = 12;
+	private final static int TOKEN_SECOND = 13;
+	private final static int TOKEN_CENTISECOND = 14;
 	private final static int CODE_15 = 15;
-	private final static int CODE_16 = 16;
-	private final static int CODE_17 = 17;
+	private final static int TOKEN_AMPM = 16;
+	private final static int TOKEN_MILLISECOND = 17;
 
 	private static String[] LABELS = new String[] { 
 		decodeString(prepareChars("")),
@@ -191,10 +191,10 @@ public class DateTimeMask implements MaskHandler
 
 
 	@Override
-	public String formatText(TextInput f, String character, int offset, int length)
+	public String formatText(TextInput input, String character, int offset, int length)
 	{
-		String selection = "";
-		String oldText = "";
+		String acceptedText = "";
+		String maskedText = "";
 
 		try 
 		{
@@ -203,16 +203,16 @@ public class DateTimeMask implements MaskHandler
 				selectionStart = offset;
 				selectionEnd = offset;			
 
-				selection = acceptChar(character.charAt(0), offset);			
+				acceptedText = acceptChar(character.charAt(0), offset);			
 
-				if (selection.equals("")) 
+				if (acceptedText.equals("")) 
 				{
-					selectionStart = f.getDebutSelection ();			
-					selectionEnd = f.getFinSelection();
+					selectionStart = input.getDebutSelection ();			
+					selectionEnd = input.getFinSelection();
 				}
-				else if (!selection.equals(LABELS[0])) 
+				else if (!acceptedText.equals(LABELS[0])) 
 				{
-					buffer.insertText(offset, length, selection);
+					buffer.insertText(offset, length, acceptedText);
 
 					if (dateMode)
 					{					
@@ -253,7 +253,7 @@ public class DateTimeMask implements MaskHandler
 				selectionEnd = buffer.getCursorPosition();
 			}
 
-			oldText = buffer.getMaskedText();
+			maskedText = buffer.getMaskedText();
 
 		} 
 		catch (Exception e) 
@@ -261,11 +261,11 @@ public class DateTimeMask implements MaskHandler
 			return buffer.getMaskedText();
 		}
 
-		return oldText;
+		return maskedText;
 	}
 
 	@Override
-	public String formatText(TextInput input, String browse, int start,  int length, boolean allow, boolean allowzero) {
+	public String formatText(TextInput input, String text, int start,  int length, boolean allow, boolean allowzero) {
 		return null;
 	}
 
@@ -380,24 +380,24 @@ public class DateTimeMask implements MaskHandler
 		{
 			switch (tk.getType()) 
 			{
-			case CODE_0:
-			case CODE_1:
-			case CODE_2:
-			case CODE_3:
-			case CODE_4:
-			case CODE_5:
-			case CODE_6:
-			case CODE_7:
-			case CODE_8:
-			case CODE_9:
+			case TOKEN_YEAR4:
+			case TOKEN_YEAR2:
+			case TOKEN_MONTH_NAME:
+			case TOKEN_MONTH_ABBR:
+			case TOKEN_MONTH2:
+			case TOKEN_MONTH1:
+			case TOKEN_DAY_NAME:
+			case TOKEN_DAY_ABBR:
+			case TOKEN_DAY2:
+			case TOKEN_DAY1:
 				maxDateCurs = Math.max (maxDateCurs, tk.getType());
 				break;
-			case CODE_10:
-			case CODE_11:
-			case CODE_12:
-			case CODE_13:
-			case CODE_14:
-			case CODE_17:
+			case TOKEN_HOUR2:
+			case TOKEN_HOUR1:
+			case TOKEN_MINUTE:
+			case TOKEN_SECOND:
+			case TOKEN_CENTISECOND:
+			case TOKEN_MILLISECOND:
 				maxTimeCurs = Math.max(maxTimeCurs, tk.getType());
 				break;
 			}
@@ -420,7 +420,7 @@ public class DateTimeMask implements MaskHandler
 
 			switch (tk.getType()) 
 			{
-			case CODE_0:
+			case TOKEN_YEAR4:
 				if (tokenStart == -1) 
 				{
 					tokenStart = tokens.size();
@@ -438,9 +438,9 @@ public class DateTimeMask implements MaskHandler
 
 				break;
 
-			case CODE_5:
-			case CODE_9:
-			case CODE_11:
+			case TOKEN_MONTH1:
+			case TOKEN_DAY1:
+			case TOKEN_HOUR1:
 				if (tokenStart == -1) 
 				{
 					tokenStart = tokens.size();
@@ -456,7 +456,7 @@ public class DateTimeMask implements MaskHandler
 
 				break;
 
-			case CODE_16:
+			case TOKEN_AMPM:
 				if (tokenStart == -1) 
 				{
 					tokenStart = tokens.size();
@@ -472,14 +472,14 @@ public class DateTimeMask implements MaskHandler
 
 				break;
 
-			case CODE_1:
-			case CODE_4:
-			case CODE_8:
-			case CODE_10:
-			case CODE_12:
-			case CODE_13:
-			case CODE_14:
-			case CODE_17:
+			case TOKEN_YEAR2:
+			case TOKEN_MONTH2:
+			case TOKEN_DAY2:
+			case TOKEN_HOUR2:
+			case TOKEN_MINUTE:
+			case TOKEN_SECOND:
+			case TOKEN_CENTISECOND:
+			case TOKEN_MILLISECOND:
 				if (tokenStart == -1) 
 				{
 					tokenStart = tokens.size();
@@ -517,7 +517,7 @@ public class DateTimeMask implements MaskHandler
 					if (text.indexOf(LABELS[49], scI.getIndex()) == scI
 							.getIndex())
 					{
-						appendToken(new MaskCursor(this,"", 0, CODE_13, 2), C);
+						appendToken(new MaskCursor(this,"", 0, TOKEN_SECOND, 2), C);
 						scI.setIndex(scI.getIndex() + 1);
 					}
 					else
@@ -537,7 +537,7 @@ public class DateTimeMask implements MaskHandler
 					if (text.indexOf(LABELS[32], scI.getIndex()) == scI
 							.getIndex())
 					{
-						appendToken(new MaskCursor(this, "", 0, CODE_12, 2), C);
+						appendToken(new MaskCursor(this, "", 0, TOKEN_MINUTE, 2), C);
 						scI.setIndex(scI.getIndex() + 1);
 					}
 					else
@@ -557,12 +557,12 @@ public class DateTimeMask implements MaskHandler
 					if (text.indexOf(LABELS[46], scI.getIndex()) == scI
 							.getIndex()) 
 					{
-						appendToken(new MaskCursor(this, "", 0, CODE_10, 2), C);
+						appendToken(new MaskCursor(this, "", 0, TOKEN_HOUR2, 2), C);
 						scI.setIndex(scI.getIndex() + 1);
 					}
 					else
 					{
-						appendToken(new MaskCursor(this,"", 0, CODE_11, 2), C);
+						appendToken(new MaskCursor(this,"", 0, TOKEN_HOUR1, 2), C);
 					}					
 				}
 				else
@@ -577,19 +577,19 @@ public class DateTimeMask implements MaskHandler
 					if (text.indexOf(LABELS[40], scI.getIndex()) == scI
 							.getIndex()) 
 					{
-						appendToken(new MaskCursor(this,"",0, CODE_0, 4), C);
+						appendToken(new MaskCursor(this,"",0, TOKEN_YEAR4, 4), C);
 						scI.setIndex(scI.getIndex() + 3);
 					}
 					else if (text.indexOf(LABELS[41], scI.getIndex()) == scI
 							.getIndex())
 					{
-						appendToken(new MaskCursor(this,"", 0, CODE_1, 2), C);
+						appendToken(new MaskCursor(this,"", 0, TOKEN_YEAR2, 2), C);
 						scI.setIndex(scI.getIndex() + 1);
 					}
 					else if (combined && text.indexOf(LABELS[5], scI.getIndex()) == scI
 							.getIndex())
 					{
-						appendToken(new MaskCursor(this, "", 0, CODE_16, 2), C);
+						appendToken(new MaskCursor(this, "", 0, TOKEN_AMPM, 2), C);
 						scI.setIndex(scI.getIndex() + 1);
 					}
 					else
@@ -602,7 +602,7 @@ public class DateTimeMask implements MaskHandler
 					if (text.indexOf(LABELS[5], scI.getIndex()) == scI
 							.getIndex())
 					{
-						appendToken(new MaskCursor(this, "", 0, CODE_16, 2), C);
+						appendToken(new MaskCursor(this, "", 0, TOKEN_AMPM, 2), C);
 						scI.setIndex(scI.getIndex() + 1);
 					}
 					else
@@ -620,12 +620,12 @@ public class DateTimeMask implements MaskHandler
 					{
 						if (!numericMonthMask ) 
 						{
-							appendToken(new MaskCursor(this, "", 0, CODE_4,
+							appendToken(new MaskCursor(this, "", 0, TOKEN_MONTH2,
 									2), C);
 						}
 						else 
 						{
-							appendToken(new MaskCursor(this, "", 0, CODE_2,
+							appendToken(new MaskCursor(this, "", 0, TOKEN_MONTH_NAME,
 									0), C);
 						}
 						scI.setIndex(scI.getIndex() + 3);
@@ -635,23 +635,23 @@ public class DateTimeMask implements MaskHandler
 					{
 						if (!numericMonthMask) 
 						{
-							appendToken(new MaskCursor(this,"", 0, CODE_4, 2), C);
+							appendToken(new MaskCursor(this,"", 0, TOKEN_MONTH2, 2), C);
 						} 
 						else 
 						{
-							appendToken(new MaskCursor(this,"", 0, CODE_3, 0), C);
+							appendToken(new MaskCursor(this,"", 0, TOKEN_MONTH_ABBR, 0), C);
 						}
 						scI.setIndex(scI.getIndex() + 2);
 					} 
 					else if (text.indexOf(LABELS[36], scI.getIndex()) == scI.getIndex())
 					{
-						appendToken(new MaskCursor(this,"", 0, CODE_4, 2), C);
+						appendToken(new MaskCursor(this,"", 0, TOKEN_MONTH2, 2), C);
 						scI.setIndex(scI.getIndex() + 1);
 
 					} 
 					else 
 					{
-						appendToken(new MaskCursor(this,"", 0, CODE_5, 2), C);
+						appendToken(new MaskCursor(this,"", 0, TOKEN_MONTH1, 2), C);
 					}														
 				} 
 				else 
@@ -659,7 +659,7 @@ public class DateTimeMask implements MaskHandler
 					if (text.indexOf(LABELS[36], scI.getIndex()) == scI
 							.getIndex())
 					{
-						appendToken(new MaskCursor(this,"", 0, CODE_12, 2), C);
+						appendToken(new MaskCursor(this,"", 0, TOKEN_MINUTE, 2), C);
 						scI.setIndex(scI.getIndex() + 1);
 					}
 					else
@@ -674,12 +674,12 @@ public class DateTimeMask implements MaskHandler
 				{
 					if (text.indexOf(LABELS[39], scI.getIndex()) == scI.getIndex())
 					{
-						appendToken(new MaskCursor(this,"",0, CODE_0, 4), C);
+						appendToken(new MaskCursor(this,"",0, TOKEN_YEAR4, 4), C);
 						scI.setIndex(scI.getIndex() + 3);
 					}
 					else if (text.indexOf(LABELS[37], scI.getIndex()) == scI.getIndex())
 					{
-						appendToken(new MaskCursor(this, "", 0, CODE_1, 2), C);
+						appendToken(new MaskCursor(this, "", 0, TOKEN_YEAR2, 2), C);
 						scI.setIndex(scI.getIndex() + 1);
 					}
 					else
@@ -698,22 +698,22 @@ public class DateTimeMask implements MaskHandler
 				{
 					if (text.indexOf(LABELS[44], scI.getIndex()) == scI.getIndex())
 					{
-						appendToken(new MaskCursor(this, "", 0, CODE_6, 0), C);
+						appendToken(new MaskCursor(this, "", 0, TOKEN_DAY_NAME, 0), C);
 						scI.setIndex(scI.getIndex() + 3);
 					}
 					else if (text.indexOf(LABELS[43], scI.getIndex()) == scI.getIndex())
 					{
-						appendToken(new MaskCursor(this,"", 0, CODE_7, 0), C);
+						appendToken(new MaskCursor(this,"", 0, TOKEN_DAY_ABBR, 0), C);
 						scI.setIndex(scI.getIndex() + 2);
 					}
 					else if (text.indexOf(LABELS[47], scI.getIndex()) == scI.getIndex())
 					{
-						appendToken(new MaskCursor(this,"", 0, CODE_8, 2), C);
+						appendToken(new MaskCursor(this,"", 0, TOKEN_DAY2, 2), C);
 						scI.setIndex(scI.getIndex() + 1);
 					}
 					else 
 					{
-						appendToken(new MaskCursor(this, "", 0, CODE_9, 2), C);
+						appendToken(new MaskCursor(this, "", 0, TOKEN_DAY1, 2), C);
 					}					
 				} 
 				else
@@ -727,22 +727,22 @@ public class DateTimeMask implements MaskHandler
 				{
 					if (text.indexOf(LABELS[38], scI.getIndex()) == scI.getIndex()) 
 					{
-						appendToken(new MaskCursor(this, "", 0, CODE_6, 0), C);
+						appendToken(new MaskCursor(this, "", 0, TOKEN_DAY_NAME, 0), C);
 						scI.setIndex(scI.getIndex() + 3);
 					}
 					else if (text.indexOf(LABELS[33], scI.getIndex()) == scI.getIndex()) 
 					{
-						appendToken(new MaskCursor(this, "", 0, CODE_7, 0), C);
+						appendToken(new MaskCursor(this, "", 0, TOKEN_DAY_ABBR, 0), C);
 						scI.setIndex(scI.getIndex() + 2);
 					}
 					else if (text.indexOf(LABELS[34], scI.getIndex()) == scI.getIndex()) 
 					{
-						appendToken(new MaskCursor(this, "", 0, CODE_8, 2), C);
+						appendToken(new MaskCursor(this, "", 0, TOKEN_DAY2, 2), C);
 						scI.setIndex(scI.getIndex() + 1);
 					}
 					else 
 					{
-						appendToken(new MaskCursor(this,"", 0, CODE_9, 2), C);
+						appendToken(new MaskCursor(this,"", 0, TOKEN_DAY1, 2), C);
 					}					
 				} 
 				else 
@@ -756,12 +756,12 @@ public class DateTimeMask implements MaskHandler
 				{
 					if (text.indexOf(LABELS[42], scI.getIndex()) == scI.getIndex()) 
 					{
-						appendToken(new MaskCursor(this,"", 0, CODE_17, 3), C);
+						appendToken(new MaskCursor(this,"", 0, TOKEN_MILLISECOND, 3), C);
 						scI.setIndex(scI.getIndex() + 2);
 					}
 					else if (text.indexOf(LABELS[48], scI.getIndex()) == scI.getIndex()) 
 					{
-						appendToken(new MaskCursor(this,"", 0, CODE_14, 2), C);
+						appendToken(new MaskCursor(this,"", 0, TOKEN_CENTISECOND, 2), C);
 						scI.setIndex(scI.getIndex() + 1);
 					}
 					else
@@ -899,7 +899,6 @@ public class DateTimeMask implements MaskHandler
 	// Checks that the value is long enough for the current return format
 	private boolean hasMinimumLength(String value)
 	{
-		boolean ok = false;
 		int minLength = 8;
 		switch (formatType)
 		{
@@ -943,7 +942,7 @@ public class DateTimeMask implements MaskHandler
 			minLength = 0;
 			break;
 		}
-		return value.length() >= minLength ? true : ok;
+		return value.length() >= minLength;
 	}
 
 	public static String getTypeName(int formatType)
@@ -1064,8 +1063,8 @@ public class DateTimeMask implements MaskHandler
 		}
 		else 
 		{			
-			StringBuffer b = new StringBuffer();
-			StringBuffer b2 = new StringBuffer();
+			StringBuffer displayed = new StringBuffer();
+			StringBuffer bufferText = new StringBuffer();
 
 			String format = mask;
 			StringCharacterIterator scI = new StringCharacterIterator(format);
@@ -1082,23 +1081,23 @@ public class DateTimeMask implements MaskHandler
 						{
 							if ((combined) && (time == null)) 
 							{
-								b.append(CARACTERE_VIDE).append(CARACTERE_VIDE);	
+								displayed.append(CARACTERE_VIDE).append(CARACTERE_VIDE);	
 							}								
 							else 
 							{
-								b.append(time.getChaineSeconde());
-								b2.append(time.getChaineSeconde());
+								displayed.append(time.getChaineSeconde());
+								bufferText.append(time.getChaineSeconde());
 							}	
 							scI.setIndex(scI.getIndex() + 1);
 						} 
 						else
 						{
-							b.append('S');
+							displayed.append('S');
 						}						
 					}
 					else
 					{
-						b.append('S');
+						displayed.append('S');
 					}					
 					break;
 
@@ -1109,23 +1108,23 @@ public class DateTimeMask implements MaskHandler
 						{															
 							if ((combined) && (time == null)) 
 							{
-								 b.append(CARACTERE_VIDE).append(CARACTERE_VIDE);
+								 displayed.append(CARACTERE_VIDE).append(CARACTERE_VIDE);
 							}													
 							else 
 							{
-								b.append(time.getChaineMinute());
-								b2.append(time.getChaineMinute());
+								displayed.append(time.getChaineMinute());
+								bufferText.append(time.getChaineMinute());
 							}							
 							scI.setIndex(scI.getIndex() + 1);
 						} 
 						else
 						{
-							b.append('m');
+							displayed.append('m');
 						}												
 					} 
 					else 
 					{
-						b.append('m');
+						displayed.append('m');
 					}				
 					break;
 
@@ -1136,12 +1135,12 @@ public class DateTimeMask implements MaskHandler
 						{
 							if ((combined) && (time == null)) 
 							{
-								b.append(CARACTERE_VIDE).append(CARACTERE_VIDE);								
+								displayed.append(CARACTERE_VIDE).append(CARACTERE_VIDE);								
 							}								
 							else 
 							{
-								b.append(time.getChaineHeure());
-								b2.append(time.getChaineHeure());
+								displayed.append(time.getChaineHeure());
+								bufferText.append(time.getChaineHeure());
 							}
 							scI.setIndex(scI.getIndex() + 1);
 						}
@@ -1149,25 +1148,25 @@ public class DateTimeMask implements MaskHandler
 						{
 							if ((combined) && (time == null))
 							{
-								b.append(CARACTERE_VIDE);								
+								displayed.append(CARACTERE_VIDE);								
 							}
 							else
 							{
 								if (Integer.parseInt(time.getChaineHeure()) < 10)
 								{
-									b.append(time.getChaineHeure().charAt(1));
+									displayed.append(time.getChaineHeure().charAt(1));
 								} 
 								else 
 								{
-									b.append(time.getChaineHeure());
+									displayed.append(time.getChaineHeure());
 								}
-								b2.append(time.getChaineHeure());								
+								bufferText.append(time.getChaineHeure());								
 							}
 						}							
 					} 
 					else 
 					{
-							b.append('H');
+							displayed.append('H');
 					}				
 					break;
 
@@ -1178,44 +1177,44 @@ public class DateTimeMask implements MaskHandler
 						{
 							if (format.indexOf(LABELS[40], scI.getIndex()) == scI.getIndex())
 							{
-								b.append(date.getChaineAnnee());
-								b2.append(date.getChaineAnnee());
+								displayed.append(date.getChaineAnnee());
+								bufferText.append(date.getChaineAnnee());
 								scI.setIndex(scI.getIndex() + 3);
 							}
 							else if (format.indexOf(LABELS[41], scI.getIndex()) == scI.getIndex()) 
 							{
-								b.append(date.getChaineAnnee().substring(2, 4));
-								b2.append(date.getChaineAnnee().substring(2, 4));
+								displayed.append(date.getChaineAnnee().substring(2, 4));
+								bufferText.append(date.getChaineAnnee().substring(2, 4));
 								scI.setIndex(scI.getIndex() + 1);
 							}
 							else 
 							{
-								b.append('A');
+								displayed.append('A');
 							}
 						}
 						else
 						{
-							b.append('A');
-							b2.append(LABELS[5]);
+							displayed.append('A');
+							bufferText.append(LABELS[5]);
 						}
 					} 
 					else 
 					{
 						if (time.getAMPM().equals(LABELS[5])) 
 						{
-							b.append(LABELS[5]);
-							b2.append(LABELS[5]);
+							displayed.append(LABELS[5]);
+							bufferText.append(LABELS[5]);
 							
 						}
 						else if (time.getAMPM().equals(LABELS[4])) 
 						{
-							b.append(LABELS[4]);
-							b2.append(LABELS[4]);
+							displayed.append(LABELS[4]);
+							bufferText.append(LABELS[4]);
 						}
 						else 
 						{
-							b.append(LABELS[4]);
-							b2.append(LABELS[4]);
+							displayed.append(LABELS[4]);
+							bufferText.append(LABELS[4]);
 						}							
 						scI.setIndex(scI.getIndex() + 1);													
 					}
@@ -1226,55 +1225,55 @@ public class DateTimeMask implements MaskHandler
 					{
 						if (format.indexOf(LABELS[35], scI.getIndex()) == scI.getIndex())
 						{
-							b.append(date.getMoisEnLettre());
+							displayed.append(date.getMoisEnLettre());
 							if (!numericMonthMask)
 							{
-								b2.append(date.getChaineMois());
+								bufferText.append(date.getChaineMois());
 							}
 							scI.setIndex(scI.getIndex() + 3);
 						}
 						else if (format.indexOf(LABELS[45], scI.getIndex()) == scI.getIndex())
 						{
-							String temp = date.getMoisEnLettreSur3();
-							if (temp.indexOf('.') == (temp.length() - 1))
+							String monthAbbr = date.getMoisEnLettreSur3();
+							if (monthAbbr.indexOf('.') == (monthAbbr.length() - 1))
 							{
-								temp = temp.substring(0, temp.length() - 1);
+								monthAbbr = monthAbbr.substring(0, monthAbbr.length() - 1);
 							}
-							b.append(temp);
+							displayed.append(monthAbbr);
 							if (!numericMonthMask)
 							{
-								b2.append(date.getChaineMois());
+								bufferText.append(date.getChaineMois());
 							}
 							scI.setIndex(scI.getIndex() + 2);
 						}
 						else if (format.indexOf(LABELS[36], scI.getIndex()) == scI.getIndex()) 
 						{						
-							b.append(date.getChaineMois());
-							b2.append(date.getChaineMois());
+							displayed.append(date.getChaineMois());
+							bufferText.append(date.getChaineMois());
 							scI.setIndex(scI.getIndex() + 1);						
 						} 
 						else	
 						{
 							if (Integer.parseInt(date.getChaineMois()) < 10) 
 							{
-								b.append(date.getChaineMois().charAt(1));
+								displayed.append(date.getChaineMois().charAt(1));
 							} 
 							else 
 							{
-								b.append(date.getChaineMois());
+								displayed.append(date.getChaineMois());
 							}
-							b2.append(date.getChaineMois());						
+							bufferText.append(date.getChaineMois());						
 						}
 					}
 					else if (format.indexOf(LABELS[36], scI.getIndex()) == scI.getIndex()) 
 					{							
-						b.append(time.getChaineMinute());
-						b2.append(time.getChaineMinute());
+						displayed.append(time.getChaineMinute());
+						bufferText.append(time.getChaineMinute());
 						scI.setIndex(scI.getIndex() + 1);
 					}
 					else 
 					{
-						b.append('M');
+						displayed.append('M');
 					}						
 					break;
 
@@ -1283,24 +1282,24 @@ public class DateTimeMask implements MaskHandler
 					{
 						if (format.indexOf(LABELS[39],scI.getIndex()) == scI.getIndex())
 						{
-							b.append(date.getChaineAnnee());
-							b2.append(date.getChaineAnnee());
+							displayed.append(date.getChaineAnnee());
+							bufferText.append(date.getChaineAnnee());
 							scI.setIndex(scI.getIndex() + 3);
 						} 
 						else if (format.indexOf(LABELS[37], scI.getIndex()) == scI.getIndex()) 
 						{
-							b.append(date.getChaineAnnee().substring(2, 4));
-							b2.append(date.getChaineAnnee().substring(2, 4));
+							displayed.append(date.getChaineAnnee().substring(2, 4));
+							bufferText.append(date.getChaineAnnee().substring(2, 4));
 							scI.setIndex(scI.getIndex() + 1);
 						} 
 						else 
 						{
-							b.append('Y');
+							displayed.append('Y');
 						}						
 					} 
 					else 
 					{
-						b.append('Y');
+						displayed.append('Y');
 					}
 					break;
 
@@ -1310,36 +1309,36 @@ public class DateTimeMask implements MaskHandler
 						
 						if (format.indexOf(LABELS[44] , scI.getIndex()) == scI.getIndex()) 
 						{
-							b.append(date.getJourEnLettre());							
+							displayed.append(date.getJourEnLettre());							
 							scI.setIndex(scI.getIndex() + 3);
 						}
 						else if (format.indexOf(LABELS[43], scI.getIndex()) == scI.getIndex())
 						{
-							b.append(date.getJourEnLettreSur3());							
+							displayed.append(date.getJourEnLettreSur3());							
 							scI.setIndex(scI.getIndex() + 2);
 						}
 						else if (format.indexOf(LABELS[47], scI.getIndex()) == scI.getIndex())
 						{
-							b.append(date.getChaineJour());
-							b2.append(date.getChaineJour());
+							displayed.append(date.getChaineJour());
+							bufferText.append(date.getChaineJour());
 							scI.setIndex(scI.getIndex() + 1);
 						}
 						else
 						{
 							if (Integer.parseInt(date.getChaineJour()) < 10)
 							{
-								b.append(date.getChaineJour().charAt(1));
+								displayed.append(date.getChaineJour().charAt(1));
 							}
 							else
 							{
-								b.append(date.getChaineJour());
+								displayed.append(date.getChaineJour());
 							}		
-							b2.append(date.getChaineJour());
+							bufferText.append(date.getChaineJour());
 						}								
 					} 
 					else
 					{
-						b.append('D');
+						displayed.append('D');
 					}
 					break;
 
@@ -1348,41 +1347,41 @@ public class DateTimeMask implements MaskHandler
 					{						
 						if (format.indexOf(LABELS[38] , scI.getIndex()) == scI.getIndex())
 						{
-							b.append(date.getJourEnLettre());							
+							displayed.append(date.getJourEnLettre());							
 							scI.setIndex(scI.getIndex() + 3);
 						}
 						else if (format.indexOf(LABELS[33], scI.getIndex()) == scI.getIndex())
 						{
-							String temp = date.getJourEnLettreSur3();
-							if (temp.indexOf('.') == (temp.length() - 1))
+							String dayAbbr = date.getJourEnLettreSur3();
+							if (dayAbbr.indexOf('.') == (dayAbbr.length() - 1))
 							{
-								temp = temp.substring(0, temp.length() - 1);
+								dayAbbr = dayAbbr.substring(0, dayAbbr.length() - 1);
 							}
-							b.append(temp);							
+							displayed.append(dayAbbr);							
 							scI.setIndex(scI.getIndex() + 2);
 						}
 						else if (format.indexOf(LABELS[34], scI.getIndex()) == scI.getIndex()) 
 						{
-							b.append(date.getChaineJour());
-							b2.append(date.getChaineJour());
+							displayed.append(date.getChaineJour());
+							bufferText.append(date.getChaineJour());
 							scI.setIndex(scI.getIndex() + 1);
 						}
 						else
 						{
 							if (Integer.parseInt(date.getChaineJour()) < 10)
 							{
-								b.append(date.getChaineJour().charAt(1));
+								displayed.append(date.getChaineJour().charAt(1));
 							}
 							else
 							{
-								b.append(date.getChaineJour());
+								displayed.append(date.getChaineJour());
 							}
-							b2.append(date.getChaineJour());
+							bufferText.append(date.getChaineJour());
 						}
 					} 
 					else 
 					{
-						b.append('J');
+						displayed.append('J');
 					}
 					break;
 
@@ -1393,12 +1392,12 @@ public class DateTimeMask implements MaskHandler
 						{
 							if ((combined) && ((time == null))) 
 							{
-								b.append(CARACTERE_VIDE).append(CARACTERE_VIDE).append(CARACTERE_VIDE);								
+								displayed.append(CARACTERE_VIDE).append(CARACTERE_VIDE).append(CARACTERE_VIDE);								
 							}								
 							else
 							{
-								b.append(time.getChaineMilliseconde());
-								b2.append(time.getChaineMilliseconde());
+								displayed.append(time.getChaineMilliseconde());
+								bufferText.append(time.getChaineMilliseconde());
 							}
 							scI.setIndex(scI.getIndex() + 2);
 						}
@@ -1406,34 +1405,34 @@ public class DateTimeMask implements MaskHandler
 						{							
 							if ((combined) && (time == null)) 
 							{
-								b.append(CARACTERE_VIDE).append(CARACTERE_VIDE);								
+								displayed.append(CARACTERE_VIDE).append(CARACTERE_VIDE);								
 							}								
 							else 
 							{
-								b.append(time.getChaineMilliseconde().substring(0, 2));
-								b2.append(time.getChaineMilliseconde().substring(0, 2));
+								displayed.append(time.getChaineMilliseconde().substring(0, 2));
+								bufferText.append(time.getChaineMilliseconde().substring(0, 2));
 							}
 							scI.setIndex(scI.getIndex() + 1);
 						}
 						else
 						{
-							b.append('C');							
+							displayed.append('C');							
 						}
 					} 
 					else 
 					{
-						b.append('C');
+						displayed.append('C');
 					}
 					break;
 
 				default:
-					b.append(C);
+					displayed.append(C);
 					break;
 				}				
 				C = scI.next();
 			}
-			buffer.insert(b2.toString());
-			return b.toString();		
+			buffer.insert(bufferText.toString());
+			return displayed.toString();		
 	
 		}		
 	}
@@ -1481,27 +1480,27 @@ public class DateTimeMask implements MaskHandler
 
 		switch (tk.getType()) 
 		{
-		case CODE_0:
+		case TOKEN_YEAR4:
 			return formatFirstDigit(C, tk, i, offset);		
-		case CODE_1:
+		case TOKEN_YEAR2:
 			return formatYearDigit(C, tk, i, offset);
-		case CODE_4:
-		case CODE_5:
+		case TOKEN_MONTH2:
+		case TOKEN_MONTH1:
 			return formatMonthDigit(C, tk, i, offset);
-		case CODE_8:
-		case CODE_9:
+		case TOKEN_DAY2:
+		case TOKEN_DAY1:
 			return formatDigit(C, tk, i, offset);
-		case CODE_10:
-		case CODE_11:
+		case TOKEN_HOUR2:
+		case TOKEN_HOUR1:
 			return formatHourDigit(C, tk, i, offset);
-		case CODE_12:
-		case CODE_13:
+		case TOKEN_MINUTE:
+		case TOKEN_SECOND:
 			return formatMinuteDigit(C, tk, i, offset);
-		case CODE_14:
+		case TOKEN_CENTISECOND:
 			return formatCentisecondDigit(C, tk, i, offset);
-		case CODE_16:
+		case TOKEN_AMPM:
 			return formatAmPm(C, tk, i, offset);
-		case CODE_17:
+		case TOKEN_MILLISECOND:
 			return formatMillisecondDigit(C, tk, i, offset);
 		}						
 		return "";
@@ -1548,8 +1547,8 @@ public class DateTimeMask implements MaskHandler
 				char lastC = buffer.getMaskedText().charAt(tk.getPosition() - tokenStart);			
 				if (lastC != CARACTERE_VIDE) 
 				{
- 					int temp = Integer.parseInt("" + lastC + C);
-					if ((temp > 0) && (temp <= 31)) 
+ 					int day = Integer.parseInt("" + lastC + C);
+					if ((day > 0) && (day <= 31)) 
 					{
 						setNextSelection(i, tk);
 						return "" +  C;
@@ -1619,7 +1618,7 @@ public class DateTimeMask implements MaskHandler
 		if (ampMode) 
 		{
 			// In 12-hour mode a one-letter hour accepts 1 to 12, like a month
-			if (tk.getType() == CODE_11) 
+			if (tk.getType() == TOKEN_HOUR1) 
 			{
 				return formatMonthDigit(C, tk, i, offset);
 			} else {
@@ -1643,17 +1642,16 @@ public class DateTimeMask implements MaskHandler
 
 	public String formatRangedDigit(char C, MaskCursor tk, int i, int offset, String inf, String sup)
 	{
-		String buf = "";		
 		
 		try 
 		{							
-			final int l = tk.getLength();
-			char cB = inf.charAt(offset);
-			char cL = sup.charAt(offset);
+			final int length = tk.getLength();
+			char minChar = inf.charAt(offset);
+			char maxChar = sup.charAt(offset);
 
 			if (offset == 0) 
 			{						
-				if ((C >= cB) && (C <= cL)) 
+				if ((C >= minChar) && (C <= maxChar)) 
 				{
 					selectionStart = i + 1;
 					selectionEnd = i + 2;
@@ -1661,11 +1659,11 @@ public class DateTimeMask implements MaskHandler
 				} 
 				else	
 				{
-					if (l == 1)
+					if (length == 1)
 					{
 						return "";
 					}	
-					else if (l > 2)
+					else if (length > 2)
 					{
 						selectionStart = i + 2;
 						selectionEnd = i + 3;
@@ -1680,7 +1678,7 @@ public class DateTimeMask implements MaskHandler
 			else 
 			{				
 				String s = buffer.getMaskedText().substring(i - offset, i);
-				int value = Integer.parseInt(StringUtils.pad(s	+ C, l, ""));
+				int value = Integer.parseInt(StringUtils.pad(s	+ C, length, ""));
 				int maxValue = Integer.parseInt(sup);
 				if (value > maxValue) 
 				{								
@@ -1688,7 +1686,7 @@ public class DateTimeMask implements MaskHandler
 				} 
 				else 
 				{								
-					if (offset + 1 < l) 
+					if (offset + 1 < length) 
 					{
 						selectionStart = i + 1;
 						selectionEnd = i + 2;
@@ -1705,7 +1703,7 @@ public class DateTimeMask implements MaskHandler
 		{
 			
 		}			
-		return buf;
+		return "";
 	}
 
 	public String formatCentisecondDigit(char C, MaskCursor tk, int i, int offset)
@@ -1720,7 +1718,6 @@ public class DateTimeMask implements MaskHandler
 
 	public String formatMonthDigit(char C, MaskCursor tk, int i, int offset)
 	{
-		String buf = "";			
 		try 
 		{
 			if (offset == 0) 
@@ -1741,8 +1738,8 @@ public class DateTimeMask implements MaskHandler
 				char last = buffer.getMaskedText().charAt(tk.getPosition() - tokenStart);		
 				if (last != CARACTERE_VIDE) 
 				{
-					int temp = Integer.parseInt("" + last + C);
-					if (temp > 0 && temp <= 12) 
+					int month = Integer.parseInt("" + last + C);
+					if (month > 0 && month <= 12) 
 					{
 						setNextSelection(i, tk);
 						return "" + C;
@@ -1764,10 +1761,9 @@ public class DateTimeMask implements MaskHandler
 		{			
 			selectionStart = i;
 			selectionEnd = i;
-			buf = "";				
 		}		
 		
-		return buf;
+		return "";
 	}
 
 	public boolean isNumericMonthMask() 
@@ -1780,7 +1776,7 @@ public class DateTimeMask implements MaskHandler
 		return mask.matches(LABELS[28]);
 	}
 
-	public WDDate parseDate(String date) 
+	public WDDate parseDate(String text) 
 	{
 
 		WDDate val = null;
@@ -1796,33 +1792,33 @@ public class DateTimeMask implements MaskHandler
 				
 				if (tk != null) 
 				{
-					String tt = date.substring(tk.getPosition() - tokenStart, tk.getPosition() - tokenStart	+ tk.getLength());
+					String tokenText = text.substring(tk.getPosition() - tokenStart, tk.getPosition() - tokenStart	+ tk.getLength());
 
 					switch (tk.getType()) 
 					{
-					case CODE_1:
-						if (tt.indexOf(CARACTERE_VIDE) == -1) 
+					case TOKEN_YEAR2:
+						if (tokenText.indexOf(CARACTERE_VIDE) == -1) 
 						{
-							year = LABELS[50] + tt;
+							year = LABELS[50] + tokenText;
 						}
 						i.next();
 						break;
-					case CODE_0:
-						year = tt.indexOf(CARACTERE_VIDE) == -1 ? tt	: tt.indexOf(CARACTERE_VIDE) == 3 ? tt.substring(0, 3) + "" : year;
+					case TOKEN_YEAR4:
+						year = tokenText.indexOf(CARACTERE_VIDE) == -1 ? tokenText	: tokenText.indexOf(CARACTERE_VIDE) == 3 ? tokenText.substring(0, 3) + "" : year;
 						i.next();
 						i.next();
 						i.next();
 						break;
 
-					case CODE_4:
-					case CODE_5:
-						month = tt.indexOf(CARACTERE_VIDE) == -1 ? tt : tt.charAt(0) != CARACTERE_VIDE ? "" + tt.charAt(0) : month;
+					case TOKEN_MONTH2:
+					case TOKEN_MONTH1:
+						month = tokenText.indexOf(CARACTERE_VIDE) == -1 ? tokenText : tokenText.charAt(0) != CARACTERE_VIDE ? "" + tokenText.charAt(0) : month;
 						i.next();
 						break;
 
-					case CODE_8:
-					case CODE_9:
-						day = tt.indexOf(CARACTERE_VIDE) == -1 ? tt : tt.charAt(0) != CARACTERE_VIDE ? "" + tt.charAt(0) : day;
+					case TOKEN_DAY2:
+					case TOKEN_DAY1:
+						day = tokenText.indexOf(CARACTERE_VIDE) == -1 ? tokenText : tokenText.charAt(0) != CARACTERE_VIDE ? "" + tokenText.charAt(0) : day;
 						i.next();
 						break;
 					}
@@ -1881,27 +1877,25 @@ public class DateTimeMask implements MaskHandler
 		return buf.toString();
 	}
 
-	public WDHeure parseTime(String seed) 
+	public WDHeure parseTime(String text) 
 	{
 		String hour = "";
 		String mn = "";
 		String sec = "";
-		String ams = "";
-		// centiseconds
-		String ams2 = "";
-		// milliseconds
-		String cc = "";
+		String amPm = "";
+		String centiseconds = "";
+		String milliseconds = "";
 
 		WDHeure val = null;				
 		try 
 		{
-			if (seed.length() < tokens.size()) 
+			if (text.length() < tokens.size()) 
 			{
 				return null;
 			}
 
 			MaskCursor tk=null;
-			String tt;
+			String tokenText;
 			for (Iterator i = tokens.iterator(); i.hasNext();) 
 			{
 				tk = (MaskCursor) i.next();
@@ -1910,12 +1904,12 @@ public class DateTimeMask implements MaskHandler
 					continue;
 				}
 
-				tt = seed.substring(tk.getPosition() - tokenStart , tk.getPosition() - tokenStart + tk.getLength());
+				tokenText = text.substring(tk.getPosition() - tokenStart , tk.getPosition() - tokenStart + tk.getLength());
 				switch (tk.getType()) 
 				{
-				case CODE_10:
-				case CODE_11:
-					hour = tt.indexOf(CARACTERE_VIDE) == -1 ? tt : tt.charAt(0) != CARACTERE_VIDE ? "" + tt.charAt(0) : hour;
+				case TOKEN_HOUR2:
+				case TOKEN_HOUR1:
+					hour = tokenText.indexOf(CARACTERE_VIDE) == -1 ? tokenText : tokenText.charAt(0) != CARACTERE_VIDE ? "" + tokenText.charAt(0) : hour;
 					if (ampMode && !hour.equals("")) 
 					{
 						try 
@@ -1937,43 +1931,43 @@ public class DateTimeMask implements MaskHandler
 						}
 					}
 					break;
-				case CODE_16:
+				case TOKEN_AMPM:
 
-					if (tt.equals(LABELS[5])) 
+					if (tokenText.equals(LABELS[5])) 
 					{
-						ams = LABELS[5];
+						amPm = LABELS[5];
 					}							
-					else if (tt.equals(LABELS[4])) 
+					else if (tokenText.equals(LABELS[4])) 
 					{
-						ams = LABELS[4];
+						amPm = LABELS[4];
 					}	
 					else 
 					{
-						ams = "";
+						amPm = "";
 					}					
 					break;					
-				case CODE_12:
-					mn = tt.indexOf(CARACTERE_VIDE) == -1 ? tt : tt.charAt(0) != CARACTERE_VIDE ? "" + tt.charAt(0) : mn;
+				case TOKEN_MINUTE:
+					mn = tokenText.indexOf(CARACTERE_VIDE) == -1 ? tokenText : tokenText.charAt(0) != CARACTERE_VIDE ? "" + tokenText.charAt(0) : mn;
 					break;
-				case CODE_13:
-					sec = tt.indexOf(CARACTERE_VIDE) == -1 ? tt : tt.charAt(0) != CARACTERE_VIDE ? "" + tt.charAt(0) : sec;
+				case TOKEN_SECOND:
+					sec = tokenText.indexOf(CARACTERE_VIDE) == -1 ? tokenText : tokenText.charAt(0) != CARACTERE_VIDE ? "" + tokenText.charAt(0) : sec;
 					break;
-				case CODE_14:
-					ams2 = tt.indexOf(CARACTERE_VIDE) == -1 ? tt : tt.charAt(0) != CARACTERE_VIDE ?	"" + tt.charAt(0) : ams2;
+				case TOKEN_CENTISECOND:
+					centiseconds = tokenText.indexOf(CARACTERE_VIDE) == -1 ? tokenText : tokenText.charAt(0) != CARACTERE_VIDE ?	"" + tokenText.charAt(0) : centiseconds;
 					break;
 
-				case CODE_17:
-					if (tt.indexOf(CARACTERE_VIDE) == -1)
+				case TOKEN_MILLISECOND:
+					if (tokenText.indexOf(CARACTERE_VIDE) == -1)
 					{
-						cc = tt;
+						milliseconds = tokenText;
 					}
-					else if (tt.charAt(0) != CARACTERE_VIDE)
+					else if (tokenText.charAt(0) != CARACTERE_VIDE)
 					{
-						cc = LABELS[2] + tt.charAt(0);
+						milliseconds = LABELS[2] + tokenText.charAt(0);
 					}
-					else if (tt.charAt(1) != CARACTERE_VIDE) 
+					else if (tokenText.charAt(1) != CARACTERE_VIDE) 
 					{
-						cc = "" + tt.charAt(0) + tt.charAt(1);
+						milliseconds = "" + tokenText.charAt(0) + tokenText.charAt(1);
 					}
 					break;
 				}
@@ -1991,13 +1985,13 @@ public class DateTimeMask implements MaskHandler
 			{
 				sec = LABELS[2];
 			}
-			if (ams2.equals(""))
+			if (centiseconds.equals(""))
 			{
-				ams2 = LABELS[2];
+				centiseconds = LABELS[2];
 			}
 			val = new WDHeure(hour + mn + sec);
-			val.setAMPM(ams);
-			val.setMillisecondeSansVerif(!cc.equals("") ? Integer.parseInt(cc) : Integer.parseInt(ams2) * 10);										
+			val.setAMPM(amPm);
+			val.setMillisecondeSansVerif(!milliseconds.equals("") ? Integer.parseInt(milliseconds) : Integer.parseInt(centiseconds) * 10);										
 		} 
 		catch (Exception e) 
 		{
@@ -2588,11 +2582,11 @@ public class DateTimeMask implements MaskHandler
 				{
 					if (time.getAMPM().equals(LABELS[4]))
 					{
-						int t = Integer.parseInt(time.getChaineHeure());
-						if (t < 12) 
+						int hour = Integer.parseInt(time.getChaineHeure());
+						if (hour < 12) 
 						{
-							t += 12;
-							hourStr = "" + t;
+							hour += 12;
+							hourStr = "" + hour;
 						}
 					}
 					else if (time.getAMPM().equals(LABELS[5]))
@@ -2654,7 +2648,7 @@ public class DateTimeMask implements MaskHandler
 				{									
 					dt.append(hourStr);									
 					
-					if (maxTimeCurs < CODE_12 && fullFormat)
+					if (maxTimeCurs < TOKEN_MINUTE && fullFormat)
 					{
 						dt.append(LABELS[2]);
 					}
@@ -2663,7 +2657,7 @@ public class DateTimeMask implements MaskHandler
 						dt.append( time.getChaineMinute() );
 					}
 					
-					if (maxTimeCurs < CODE_13 && fullFormat)
+					if (maxTimeCurs < TOKEN_SECOND && fullFormat)
 					{
 						dt.append(LABELS[2]);
 					}
@@ -2674,7 +2668,7 @@ public class DateTimeMask implements MaskHandler
 					
 					if (formatType == TYPE_RETOUR_AAAAMMJJHHmmSSCCC) 
 					{
-						if (maxTimeCurs < CODE_17 && fullFormat) 
+						if (maxTimeCurs < TOKEN_MILLISECOND && fullFormat) 
 						{
 							dt.append(LABELS[7]);	
 						} 
@@ -2693,7 +2687,7 @@ public class DateTimeMask implements MaskHandler
 			case TYPE_RETOUR_HHMM:								
 			dt.append(hourStr);
 					
-			if (maxTimeCurs < CODE_12 && fullFormat)
+			if (maxTimeCurs < TOKEN_MINUTE && fullFormat)
 			{
 				dt.append(LABELS[2]);
 			}
@@ -2706,7 +2700,7 @@ public class DateTimeMask implements MaskHandler
 			case TYPE_RETOUR_HHMMSS:								
 			dt.append(hourStr);				
 			
-			if (maxTimeCurs < CODE_12 && fullFormat)
+			if (maxTimeCurs < TOKEN_MINUTE && fullFormat)
 			{
 				dt.append(LABELS[2]);
 			}
@@ -2715,7 +2709,7 @@ public class DateTimeMask implements MaskHandler
 				dt.append( time.getChaineMinute() );
 			}
 			
-			if (maxTimeCurs < CODE_13 && fullFormat)
+			if (maxTimeCurs < TOKEN_SECOND && fullFormat)
 			{
 				dt.append(LABELS[2]);
 			}
@@ -2728,7 +2722,7 @@ public class DateTimeMask implements MaskHandler
 			case TYPE_RETOUR_HHMMSSCC:								
 			dt.append(hourStr);				
 						
-			if (maxTimeCurs < CODE_12 && fullFormat)
+			if (maxTimeCurs < TOKEN_MINUTE && fullFormat)
 			{
 				dt.append(LABELS[2]);
 			}
@@ -2737,7 +2731,7 @@ public class DateTimeMask implements MaskHandler
 				dt.append( time.getChaineMinute() );
 			}
 			
-			if (maxTimeCurs < CODE_13 && fullFormat)
+			if (maxTimeCurs < TOKEN_SECOND && fullFormat)
 			{
 				dt.append(LABELS[2]);
 			}
@@ -2746,7 +2740,7 @@ public class DateTimeMask implements MaskHandler
 				dt.append ( time.getChaineSeconde());										
 			}
 			
-			if (maxTimeCurs < CODE_14 && fullFormat)
+			if (maxTimeCurs < TOKEN_CENTISECOND && fullFormat)
 			{
 				dt.append(LABELS[2]);
 			}
@@ -2759,7 +2753,7 @@ public class DateTimeMask implements MaskHandler
 			case TYPE_RETOUR_HHMMSS2:								
 			dt.append(hourStr).append(':');				
 						
-			if (maxTimeCurs < CODE_12 && fullFormat)
+			if (maxTimeCurs < TOKEN_MINUTE && fullFormat)
 			{
 				dt.append(LABELS[2]);
 			}
@@ -2770,7 +2764,7 @@ public class DateTimeMask implements MaskHandler
 			
 			dt.append(':');
 			
-			if (maxTimeCurs < CODE_13 && fullFormat)
+			if (maxTimeCurs < TOKEN_SECOND && fullFormat)
 			{
 				dt.append(LABELS[2]);
 			}

@@ -29,11 +29,11 @@ class DigitDotFilter implements TextFilter
 		if(1==chars.length)chars[0]^=((char)0x64);
 		return chars;
 	}
-	final MaskFormatter context;
-	DigitDotFilter( final MaskFormatter _maskFormatter )
+	final MaskFormatter owner;
+	DigitDotFilter( final MaskFormatter formatter )
 	{
 		super();
-		context = _maskFormatter;
+		owner = formatter;
 	}
 	/* (non-Javadoc)
 	 * @see fr.pcsoft.wdjava.framework.ihm.mask.TextFilter#filter(java.lang.String, int, fr.pcsoft.wdjava.framework.ihm.TextInput)
@@ -55,14 +55,14 @@ class DigitDotFilter implements TextFilter
 				if( texte.equals(C[0])&&'7'==c)
 				{
 					string = C[2];
-					MaskFormatter.getMatchPositions()[0]=3;
-					MaskFormatter.getMatchPositions()[1]=9;
+					MaskFormatter.getSelectionBounds()[0]=3;
+					MaskFormatter.getSelectionBounds()[1]=9;
 				}else
 				if( texte.equals(C[1])&&'2'==c)
 				{
 					string = C[3];
-					MaskFormatter.getMatchPositions()[0]=3;
-					MaskFormatter.getMatchPositions()[1]=8;
+					MaskFormatter.getSelectionBounds()[0]=3;
+					MaskFormatter.getSelectionBounds()[1]=8;
 				}
 			}
 		}

@@ -4,11 +4,11 @@ import fr.pcsoft.wdjava.framework.ihm.TextInput;
 
 class GroupSpacingFilter implements TextFilter
 {
-	final MaskFormatter context;
-	GroupSpacingFilter( final MaskFormatter _maskFormatter )
+	final MaskFormatter owner;
+	GroupSpacingFilter( final MaskFormatter formatter )
 	{
 		super();
-		context = _maskFormatter;
+		owner = formatter;
 	}
 	/* (non-Javadoc)
 	 * @see fr.pcsoft.wdjava.framework.ihm.mask.TextFilter#filter(java.lang.String, int, fr.pcsoft.wdjava.framework.ihm.TextInput)

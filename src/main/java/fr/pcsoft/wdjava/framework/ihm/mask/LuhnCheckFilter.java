@@ -31,8 +31,8 @@ class LuhnCheckFilter implements TextFilter {
                     else {
                         if ((Character.isDigit(ka)) && (tabGroupe[_nNombreDeSeparateur].length() == 2)) {
                             texte = texte + "-";
-                            MaskFormatter.getMatchPositions()[0] = txtAffiche.length() + 2;
-                            MaskFormatter.getMatchPositions()[1] = txtAffiche.length() + 2;
+                            MaskFormatter.getSelectionBounds()[0] = txtAffiche.length() + 2;
+                            MaskFormatter.getSelectionBounds()[1] = txtAffiche.length() + 2;
                         }
                     }
                     break;
@@ -44,8 +44,8 @@ class LuhnCheckFilter implements TextFilter {
                     else {
                         if ((Character.isDigit(ka)) && (tabGroupe[_nNombreDeSeparateur].length() == 4)) {
                             texte = texte + "-";
-                            MaskFormatter.getMatchPositions()[0] = txtAffiche.length() + 2;
-                            MaskFormatter.getMatchPositions()[1] = txtAffiche.length() + 2;
+                            MaskFormatter.getSelectionBounds()[0] = txtAffiche.length() + 2;
+                            MaskFormatter.getSelectionBounds()[1] = txtAffiche.length() + 2;
                         }
                     }
                     break;
@@ -57,8 +57,8 @@ class LuhnCheckFilter implements TextFilter {
                     else {
                         if ((Character.isDigit(ka)) && (tabGroupe[_nNombreDeSeparateur].length() == (7 - tabGroupe[1].length()))) {
                             texte = texte + "-";
-                            MaskFormatter.getMatchPositions()[0] = txtAffiche.length() + 2;
-                            MaskFormatter.getMatchPositions()[1] = txtAffiche.length() + 2;
+                            MaskFormatter.getSelectionBounds()[0] = txtAffiche.length() + 2;
+                            MaskFormatter.getSelectionBounds()[1] = txtAffiche.length() + 2;
                         }
                     }
                     break;
@@ -94,8 +94,8 @@ class LuhnCheckFilter implements TextFilter {
                             else	{
                                 texte += "";
                             }
-                            MaskFormatter.getMatchPositions()[0] = txtAffiche.length()+texte.length();
-                            MaskFormatter.getMatchPositions()[1] = txtAffiche.length()+texte.length();
+                            MaskFormatter.getSelectionBounds()[0] = txtAffiche.length()+texte.length();
+                            MaskFormatter.getSelectionBounds()[1] = txtAffiche.length()+texte.length();
                         }
                     }
                     break;

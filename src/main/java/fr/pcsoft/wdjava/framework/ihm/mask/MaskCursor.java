@@ -3,34 +3,34 @@ package fr.pcsoft.wdjava.framework.ihm.mask;
 class MaskCursor
 {
 	final DateTimeMask owner;
-	private int limit,cursor,selectionEnd;
-	public MaskCursor(DateTimeMask dateTime,String partieMasque,int idxPartieMasqueJour,int position,int longueur)
+	private int position,length,type;
+	public MaskCursor(DateTimeMask dateTime,String partieMasque,int idxPartieMasqueJour,int tokenType,int longueur)
 	{
 		this.owner=dateTime;
-		limit=0;
-		cursor=0;
-		selectionEnd=15;
-		selectionEnd=position;
-		cursor=longueur;
+		position=0;
+		length=0;
+		type=15;
+		type=tokenType;
+		length=longueur;
 	}
 
 	public int getType()
 	{
-		return selectionEnd;
+		return type;
 	}
 
-	public void setPosition(int in)
+	public void setPosition(int position)
 	{
-		limit=in;
+		this.position=position;
 	}
 
 	public int getLength()
 	{
-		return cursor;
+		return length;
 	}
 
 	public int getPosition()
 	{
-		return limit;
+		return position;
 	}
 }

@@ -78,7 +78,7 @@ public class MaskFormatter implements MaskHandler {
 	private static final String LABEL_SPARE;
 	private static final String LABEL_AUXILIARY;
 	private static String[] stringTable;
-	private static int[] matchPositions;
+	private static int[] selectionBounds;
 	private static final String BANK_ACCOUNT_PATTERN;
 	private static final String LABEL_EXTRA;
 	private static final String LABEL_ADDITIONAL;
@@ -218,12 +218,12 @@ public class MaskFormatter implements MaskHandler {
 		array[120] = decode(toCharBuffer(""));
 		array[121] = decode(toCharBuffer(""));
 		stringTable = array;
-		matchPositions = new int[] { -1, -1 };
+		selectionBounds = new int[] { -1, -1 };
 	}
 
 	public static final String BAD_FORMAT;
 
-	private int mode = 0;
+	private int mode = MASQUE_VIDE;
 
 	private Pattern pattern = null;
 
@@ -240,7 +240,7 @@ public class MaskFormatter implements MaskHandler {
 	private String lastInput = null;
 
 	public MaskFormatter() {
-		this(0);
+		this(MASQUE_VIDE);
 	}
 
 	public MaskFormatter(int mode) {
@@ -248,19 +248,19 @@ public class MaskFormatter implements MaskHandler {
 	}
 
 	/**
-	 * Permet d'obtenir le résultat de la fonction formatter.
+	 * Permet d'obtenir le résultat du filtre primaryFormatter.
 	 */
-	private String formatWith(String formatter, int position, TextInput texteAffiche) {
-		String result = formatter;
+	private String formatWith(String text, int position, TextInput input) {
+		String result = text;
 		if (primaryFormatter != null)
-			result = primaryFormatter.filter(formatter, position, texteAffiche);
+			result = primaryFormatter.filter(text, position, input);
 		return result;
 	}
 
-	private final static String buildSeparatorPattern(boolean maastAsError, boolean needSpaceMask) {
+	private final static String buildSeparatorPattern(boolean maskAsError, boolean needSpaceMask) {
 		String pattern = stringTable[3];
 
-		if (maastAsError) {
+		if (maskAsError) {
 			if (needSpaceMask)
 				pattern += stringTable[2] + pattern + stringTable[0];
 		} else {
@@ -291,16 +291,16 @@ public class MaskFormatter implements MaskHandler {
 		return text;
 	}
 
-	private final TextFilter newPrimaryFormatter() {
+	private final TextFilter newUpperCaseFilter() {
 		return new UpperCaseFilter(this);
 	}
 
-	private final TextFilter newSecondaryFormatter() {
+	private final TextFilter newLowerCaseFilter() {
 		return new LowerCaseFilter(this);
 	}
 
-	static int[] getMatchPositions() {
-		return matchPositions;
+	static int[] getSelectionBounds() {
+		return selectionBounds;
 	}
 
 	// XOR de chaque caractère avec une clé cyclique de 5 valeurs
@@ -318,29 +318,29 @@ public class MaskFormatter implements MaskHandler {
 	}
 
 	@Override
-	public String formatText(TextInput texteAffiche, String str, int position, int nbCaracteresDeleted) {
-		return formatText(texteAffiche, str, position, nbCaracteresDeleted, false, false);
+	public String formatText(TextInput input, String str, int position, int nbCaracteresDeleted) {
+		return formatText(input, str, position, nbCaracteresDeleted, false, false);
 	}
 
 	@Override
-	public String formatText(TextInput texteAffiche, String str, int position, int nbCaracteresDeleted, boolean onlySecondaryFormatter, boolean paste) {
+	public String formatText(TextInput input, String str, int position, int nbCaracteresDeleted, boolean onlySecondaryFormatter, boolean paste) {
 		String result = str;
 		lastInput = null;
-		matchPositions[0] = -1;
-		matchPositions[1] = -1;
+		selectionBounds[0] = -1;
+		selectionBounds[1] = -1;
 
 		if (onlySecondaryFormatter) {
-			result = applySecondaryFormatter(str, position, texteAffiche);
+			result = applySecondaryFormatter(str, position, input);
 		} else {
 			if (mode == MASQUE_CHIFFRE)
 				result = blankInvalidStart(result);
 
 			// Appel primaryFormatter
-			result = formatWith(result, position, texteAffiche);
+			result = formatWith(result, position, input);
 
 			if (pattern != null) {
 				// Previsionnel
-				String texteActuel = texteAffiche.getTexteAffiche();
+				String texteActuel = input.getTexteAffiche();
 				StringBuffer previsionnel = new StringBuffer(texteActuel.length() - nbCaracteresDeleted + result.length());
 				previsionnel.append(texteActuel.substring(0, position));
 				previsionnel.append(result);
@@ -384,11 +384,11 @@ public class MaskFormatter implements MaskHandler {
 			secondaryFormatter = primaryFormatter;
 			break;
 		case MASQUE_MAJUSCULE:
-			primaryFormatter = newPrimaryFormatter();
+			primaryFormatter = newUpperCaseFilter();
 			secondaryFormatter = primaryFormatter;
 			break;
 		case MASQUE_MINUSCULE:
-			primaryFormatter = newSecondaryFormatter();
+			primaryFormatter = newLowerCaseFilter();
 			secondaryFormatter = primaryFormatter;
 			break;
 		case MASQUE_LETTRE:
@@ -402,13 +402,13 @@ public class MaskFormatter implements MaskHandler {
 			break;
 		case MASQUE_LETTRE_MAJUSCULE:
 			pattern = Pattern.compile(stringTable[67]);
-			primaryFormatter = newPrimaryFormatter();
+			primaryFormatter = newUpperCaseFilter();
 			secondaryFormatter = primaryFormatter;
 
 			break;
 		case MASQUE_LETTRE_CHIFFRE_MAJUSCULE:
 			pattern = Pattern.compile(stringTable[32]);
-			primaryFormatter = newPrimaryFormatter();
+			primaryFormatter = newUpperCaseFilter();
 			secondaryFormatter = primaryFormatter;
 			break;
 		case MASQUE_TELEPHONE:
@@ -434,7 +434,7 @@ public class MaskFormatter implements MaskHandler {
 			break;
 		case MASQUE_LETTRE_MAJUSCULE_CHIFFRE:
 			pattern = Pattern.compile(stringTable[109]);
-			primaryFormatter = newPrimaryFormatter();
+			primaryFormatter = newUpperCaseFilter();
 
 			break;
 		case MASQUE_NOMBRE:
@@ -452,14 +452,14 @@ public class MaskFormatter implements MaskHandler {
 			break;
 		case MASQUE_MAJUSCULE_SANS_ACCENT:
 			primaryFormatter = new UpperCaseFilter2(this);
-			secondaryFormatter = newPrimaryFormatter();
+			secondaryFormatter = newUpperCaseFilter();
 			break;
 		case MASQUE_PATRONYME:
 			pattern = Pattern.compile(stringTable[27]);
 			break;
 		case MASQUE_PATRONYME_MAJUSCULE:
 			pattern = Pattern.compile(stringTable[27]);
-			primaryFormatter = newPrimaryFormatter();
+			primaryFormatter = newUpperCaseFilter();
 			break;
 		case MASQUE_TELEPHONE_FR:
 			pattern = Pattern.compile(stringTable[94]);
@@ -508,14 +508,14 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_ADRESSE_EMAIL_RFC2822:
 			pattern = Pattern.compile(buildSeparatorPattern(true, false));
 			validationPattern = Pattern.compile(buildSeparatorPattern(false, false));
-			primaryFormatter = newSecondaryFormatter();
+			primaryFormatter = newLowerCaseFilter();
 			maxLength = Integer.MAX_VALUE;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[105]);
 			break;
 		case MASQUE_NOMBRE_ROMAIN:
 			pattern = Pattern.compile(stringTable[26]);
 			validationPattern = Pattern.compile(stringTable[119]);
-			primaryFormatter = newPrimaryFormatter();
+			primaryFormatter = newUpperCaseFilter();
 			maxLength = Integer.MAX_VALUE;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[12]);
 			break;
@@ -550,7 +550,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_NUM_SECU_UK:
 			pattern = Pattern.compile(stringTable[97]);
 			validationPattern = Pattern.compile(stringTable[57]);
-			primaryFormatter = newPrimaryFormatter();
+			primaryFormatter = newUpperCaseFilter();
 			secondaryFormatter = new StringFormatFilterD(this);
 			maxLength = 13;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[83]);
@@ -587,7 +587,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_NUM_SECU_ESPAGNE:
 			pattern = Pattern.compile(stringTable[107]);
 			validationPattern = Pattern.compile(stringTable[91]);
-			primaryFormatter = newPrimaryFormatter();
+			primaryFormatter = newUpperCaseFilter();
 			secondaryFormatter = new ConstantMapFilter(this);
 			maxLength = 10;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[79]);
@@ -595,7 +595,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_NUM_SECU_GRECE:
 			pattern = Pattern.compile(stringTable[86]);
 			validationPattern = Pattern.compile(stringTable[110]);
-			primaryFormatter = newPrimaryFormatter();
+			primaryFormatter = newUpperCaseFilter();
 			secondaryFormatter = new ConstantOrderFilter(this);
 			maxLength = 7;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[77]);
@@ -603,7 +603,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_NUM_SECU_ITALIE:
 			pattern = Pattern.compile(stringTable[56]);
 			validationPattern = Pattern.compile(stringTable[66]);
-			primaryFormatter = newPrimaryFormatter();
+			primaryFormatter = newUpperCaseFilter();
 			secondaryFormatter = new ConstantPrefixFilter(this);
 			maxLength = 20;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[89]);
@@ -617,7 +617,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_NUM_SECU_SINGAPOUR:
 			pattern = Pattern.compile(stringTable[116]);
 			validationPattern = Pattern.compile(stringTable[39]);
-			primaryFormatter = newPrimaryFormatter();
+			primaryFormatter = newUpperCaseFilter();
 			secondaryFormatter = new ConstantSequenceFilter(this);
 			maxLength = 11;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[23]);
@@ -638,7 +638,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_CODE_POSTAL_ALL:
 			pattern = Pattern.compile(stringTable[64]);
 			validationPattern = Pattern.compile(stringTable[37]);
-			primaryFormatter = newPrimaryFormatter();
+			primaryFormatter = newUpperCaseFilter();
 			maxLength = 6;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[7]);
 			break;
@@ -663,7 +663,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_CODE_POSTAL_CAN:
 			pattern = Pattern.compile(stringTable[38]);
 			validationPattern = Pattern.compile(stringTable[95]);
-			primaryFormatter = newPrimaryFormatter();
+			primaryFormatter = newUpperCaseFilter();
 			secondaryFormatter = new ConstantSuffixFilter(this);
 			maxLength = 7;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[78]);
@@ -671,7 +671,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_CODE_POSTAL_PB:
 			pattern = Pattern.compile(stringTable[43]);
 			validationPattern = Pattern.compile(stringTable[41]);
-			primaryFormatter = newPrimaryFormatter();
+			primaryFormatter = newUpperCaseFilter();
 			secondaryFormatter = new ConstantSwapFilter(this);
 			maxLength = 7;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[54]);
@@ -691,7 +691,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_CODE_POSTAL_UK:
 			pattern = Pattern.compile(stringTable[31]);
 			validationPattern = Pattern.compile(stringTable[62]);
-			primaryFormatter = newPrimaryFormatter();
+			primaryFormatter = newUpperCaseFilter();
 			secondaryFormatter = new TrimFilter(this);
 			maxLength = 8;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[52]);
@@ -719,7 +719,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_CODE_POSTAL_POR:
 			pattern = Pattern.compile(stringTable[36]);
 			validationPattern = Pattern.compile(stringTable[118]);
-			primaryFormatter = newPrimaryFormatter();
+			primaryFormatter = newUpperCaseFilter();
 			secondaryFormatter = new ConstantTrimFilter(this);
 			maxLength = 38;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[106]);
@@ -759,7 +759,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_ADRESSE_EMAIL_RFC2822_MULT:
 			pattern = Pattern.compile(buildSeparatorPattern(true, true));
 			validationPattern = Pattern.compile(buildSeparatorPattern(false, true));
-			primaryFormatter = newSecondaryFormatter();
+			primaryFormatter = newLowerCaseFilter();
 			maxLength = Integer.MAX_VALUE;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[105]);
 			break;
@@ -776,11 +776,11 @@ public class MaskFormatter implements MaskHandler {
 	public void setText(String str) {
 	}
 
-	public String applySecondaryFormatter(String resul, int position, TextInput texteAffiche) {
-		String result = resul;
+	public String applySecondaryFormatter(String text, int position, TextInput input) {
+		String result = text;
 		if (secondaryFormatter != null) {
 			lastInput = result;
-			result = secondaryFormatter.filter(result, position, texteAffiche);
+			result = secondaryFormatter.filter(result, position, input);
 		}
 		return result;
 	}
@@ -799,7 +799,7 @@ public class MaskFormatter implements MaskHandler {
 
 	@Override
 	final public int getMaxLength() {
-		return matchPositions[0];
+		return selectionBounds[0];
 	}
 
 	/**
@@ -815,7 +815,7 @@ public class MaskFormatter implements MaskHandler {
 
 	@Override
 	final public int getMinLength() {
-		return matchPositions[1];
+		return selectionBounds[1];
 	}
 
 	final public String getLastInput() {

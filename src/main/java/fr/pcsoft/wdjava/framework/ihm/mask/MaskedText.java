@@ -36,7 +36,7 @@ public class MaskedText
 		maskedText="";
 	}
 
-	public void insertText(int debut,int fin,String newText)
+	public void insertText(int debut,int longueur,String newText)
 	{
 		int nbEscapedChar=0,i,max,idxSrc=0;
 		max=text.length();
@@ -60,7 +60,7 @@ public class MaskedText
 					}
 					else
 					{
-						if(i-nbEscapedChar<debut+fin)
+						if(i-nbEscapedChar<debut+longueur)
 						{
 							s.setCharAt(i-nbEscapedChar,'_');
 							idxSrc++;

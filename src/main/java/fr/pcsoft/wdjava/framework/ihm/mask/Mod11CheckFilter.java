@@ -33,8 +33,8 @@ class Mod11CheckFilter implements TextFilter {
 			        else {
 				        if ((Character.isDigit(ka)) && (tabGroupe[_nNombreDeSeparateur].length() == 4)) {
 					        texte = texte + "-";
-					        MaskFormatter.getMatchPositions()[0] = txtAffiche.length() + 2;
-					        MaskFormatter.getMatchPositions()[1] = txtAffiche.length() + 2;
+					        MaskFormatter.getSelectionBounds()[0] = txtAffiche.length() + 2;
+					        MaskFormatter.getSelectionBounds()[1] = txtAffiche.length() + 2;
 				        }
 			        }
 			        break;
@@ -46,8 +46,8 @@ class Mod11CheckFilter implements TextFilter {
 			        else {
 				        if ((Character.isDigit(ka)) && (tabGroupe[_nNombreDeSeparateur].length() == (7 - tabGroupe[0].length()))) {
 					        texte = texte + "-";
-					        MaskFormatter.getMatchPositions()[0] = txtAffiche.length() + 2;
-					        MaskFormatter.getMatchPositions()[1] = txtAffiche.length() + 2;
+					        MaskFormatter.getSelectionBounds()[0] = txtAffiche.length() + 2;
+					        MaskFormatter.getSelectionBounds()[1] = txtAffiche.length() + 2;
 				        }
 			        }
 			        break;
@@ -77,8 +77,8 @@ class Mod11CheckFilter implements TextFilter {
 					        else {
 						        texte += "";
 					        }
-					        MaskFormatter.getMatchPositions()[0] = txtAffiche.length()+texte.length();
-					        MaskFormatter.getMatchPositions()[1] = txtAffiche.length()+texte.length();
+					        MaskFormatter.getSelectionBounds()[0] = txtAffiche.length()+texte.length();
+					        MaskFormatter.getSelectionBounds()[1] = txtAffiche.length()+texte.length();
 				        }
 			        }
 			        break;

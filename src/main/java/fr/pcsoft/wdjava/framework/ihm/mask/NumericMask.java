@@ -717,13 +717,11 @@ public class NumericMask implements MaskHandler
 				{
 					if(isDouble)
 					{
-						double temp = Double.parseDouble(buffer.toString());
-						newContents = formatter.format(temp);
+						newContents = formatter.format(Double.parseDouble(buffer.toString()));
 					}
 					else
 					{
-						long temp = Long.parseLong(buffer.toString());
-						newContents = formatter.format(temp);
+						newContents = formatter.format(Long.parseLong(buffer.toString()));
 					}
 				}
 				catch(Exception ex)

@@ -5,11 +5,11 @@ import fr.pcsoft.wdjava.framework.ihm.TextInput;
 
 class ShortCodeCheckFilter implements TextFilter
 {
-	final MaskFormatter context;
-	ShortCodeCheckFilter( final MaskFormatter _maskFormatter )
+	final MaskFormatter owner;
+	ShortCodeCheckFilter( final MaskFormatter formatter )
 	{
 		super();
-		context = _maskFormatter;
+		owner = formatter;
 	}
 	/* (non-Javadoc)
 	 * @see fr.pcsoft.wdjava.framework.ihm.mask.TextFilter#filter(java.lang.String, int, fr.pcsoft.wdjava.framework.ihm.TextInput)
@@ -26,8 +26,8 @@ class ShortCodeCheckFilter implements TextFilter
 				if( texte.length()==7&&c>'/'&&c<':')
 				{
 					string = string+StringUtils.computeCheckDigit(texte+string);
-					MaskFormatter.getMatchPositions()[0]=8;
-					MaskFormatter.getMatchPositions()[1]=9;
+					MaskFormatter.getSelectionBounds()[0]=8;
+					MaskFormatter.getSelectionBounds()[1]=9;
 				}
 			}
 		}

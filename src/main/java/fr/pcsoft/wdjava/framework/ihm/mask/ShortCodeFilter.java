@@ -6,11 +6,11 @@ import fr.pcsoft.wdjava.framework.ihm.TextInput;
 class ShortCodeFilter implements TextFilter
 {
 
-	final MaskFormatter context;
-	ShortCodeFilter( final MaskFormatter _maskFormatter )
+	final MaskFormatter owner;
+	ShortCodeFilter( final MaskFormatter formatter )
 	{
 		super();
-		context = _maskFormatter;
+		owner = formatter;
 	}
 	/* (non-Javadoc)
 	 * @see fr.pcsoft.wdjava.framework.ihm.mask.TextFilter#filter(java.lang.String, int, fr.pcsoft.wdjava.framework.ihm.TextInput)
@@ -27,8 +27,8 @@ class ShortCodeFilter implements TextFilter
 				if( texte.length()==7&&c>'/'&&c<':')
 				{
 					string = string+StringUtils.computeCheckDigit(texte+string);
-					MaskFormatter.getMatchPositions()[0]=8;
-					MaskFormatter.getMatchPositions()[1]=9;
+					MaskFormatter.getSelectionBounds()[0]=8;
+					MaskFormatter.getSelectionBounds()[1]=9;
 				}
 			}
 		}

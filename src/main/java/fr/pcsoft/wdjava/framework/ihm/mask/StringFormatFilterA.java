@@ -50,7 +50,7 @@ class StringFormatFilterA implements TextFilter
 		return r;
 	}
 	@Override
-	public String filter(String text,int tailleFinale,TextInput du)
+	public String filter(String text,int position,TextInput field)
 	{
 		return StringUtils.transform(text,formatStrings[0],formatStrings[1]);
 	}

@@ -4,5 +4,5 @@ import fr.pcsoft.wdjava.framework.ihm.TextInput;
 
 interface TextFilter
 {
-	public String filter(String _string,int _position,TextInput _context);
+	public String filter(String text,int position,TextInput field);
 }

@@ -22,15 +22,15 @@ class UpperCaseDigitSpacing implements TextFilter
 			if(Character.isDigit(c) || c == ' ')
 			{
 				// The former value.
-				String hidden = field.getTexteAffiche();
-				String reCleanText = StringUtils.replace(hidden, " ", "");
+				String previousText = field.getTexteAffiche();
+				String reCleanText = StringUtils.replace(previousText, " ", "");
 				// The added space.
 				if(reCleanText.length() == 4 || reCleanText.length() == 9 || reCleanText.length() == 20 )
 				{
 					text += " ";
 					// The new cursor position.
-					MaskFormatter.getMatchPositions()[0] = hidden.length() + 2;
-					MaskFormatter.getMatchPositions()[1] = hidden.length() + 2;
+					MaskFormatter.getSelectionBounds()[0] = previousText.length() + 2;
+					MaskFormatter.getSelectionBounds()[1] = previousText.length() + 2;
 				}
 			}
 		}

@@ -5,11 +5,11 @@ import fr.pcsoft.wdjava.framework.ihm.TextInput;
 
 class UpperCaseFilter2 implements TextFilter
 {
-	final MaskFormatter context;
-	UpperCaseFilter2( final MaskFormatter _maskFormatter )
+	final MaskFormatter owner;
+	UpperCaseFilter2( final MaskFormatter formatter )
 	{
 		super();
-		context = _maskFormatter;
+		owner = formatter;
 	}
 	/* (non-Javadoc)
 	 * @see fr.pcsoft.wdjava.framework.ihm.mask.TextFilter#filter(java.lang.String, int, fr.pcsoft.wdjava.framework.ihm.TextInput)

@@ -169,13 +169,13 @@ public class DateTimeMask implements MaskHandler
 	}
 
 	@Override
-	public int getMaxLength() {
+	public int getSelectionStart() {
 		return selectionStart;
 	}
 
 
 	@Override
-	public int getMinLength() {
+	public int getSelectionEnd() {
 		return selectionEnd;
 	}
 

@@ -798,7 +798,7 @@ public class MaskFormatter implements MaskHandler {
 	}
 
 	@Override
-	final public int getMaxLength() {
+	final public int getSelectionStart() {
 		return selectionBounds[0];
 	}
 
@@ -814,7 +814,7 @@ public class MaskFormatter implements MaskHandler {
 	}
 
 	@Override
-	final public int getMinLength() {
+	final public int getSelectionEnd() {
 		return selectionBounds[1];
 	}
 
@@ -826,7 +826,7 @@ public class MaskFormatter implements MaskHandler {
 		return mode;
 	}
 
-	final public int getMaxLength2() {
+	final public int getMaxLength() {
 		return maxLength;
 	}
 

@@ -9,6 +9,6 @@ public interface MaskHandler
 	public abstract void reset();
 	public abstract void setText(String text);
 	public abstract boolean isComplete();
-	public abstract int getMaxLength();
-	public abstract int getMinLength();
+	public abstract int getSelectionStart();
+	public abstract int getSelectionEnd();
 }

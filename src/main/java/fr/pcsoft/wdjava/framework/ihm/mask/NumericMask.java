@@ -434,13 +434,13 @@ public class NumericMask implements MaskHandler
 	}
 
 	@Override
-	public final int getMaxLength()
+	public final int getSelectionStart()
 	{
 		return 0;
 	}
 
 	@Override
-	public final int getMinLength()
+	public final int getSelectionEnd()
 	{
 		return 0;
 	}
@@ -733,7 +733,7 @@ public class NumericMask implements MaskHandler
 		return newContents;
 	}
 
-	public boolean hasGroupingOrPercent()
+	public boolean hasDecimalsOrPercent()
 	{
 		return decimalSeen || percentMode;
 	}
@@ -743,7 +743,7 @@ public class NumericMask implements MaskHandler
 		return signAllowed;
 	}
 
-	public final boolean isGrouping()
+	public final boolean hasDecimals()
 	{
 		return decimalSeen;
 	}

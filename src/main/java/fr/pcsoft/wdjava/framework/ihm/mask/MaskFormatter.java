@@ -439,7 +439,7 @@ public class MaskFormatter implements MaskHandler {
 			break;
 		case MASQUE_NOMBRE:
 			pattern = Pattern.compile(stringTable[87]);
-			primaryFormatter = new AutoDecimalPointFilter(this);
+			primaryFormatter = new NumberFilter(this);
 			break;
 		case MASQUE_NOM_FICHIER_SANS_CHEMIN:
 			pattern = Pattern.compile(stringTable[98]);
@@ -451,7 +451,7 @@ public class MaskFormatter implements MaskHandler {
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[13]);
 			break;
 		case MASQUE_MAJUSCULE_SANS_ACCENT:
-			primaryFormatter = new UpperCaseFilter2(this);
+			primaryFormatter = new UpperCaseNoAccentFilter(this);
 			secondaryFormatter = newUpperCaseFilter();
 			break;
 		case MASQUE_PATRONYME:
@@ -463,13 +463,13 @@ public class MaskFormatter implements MaskHandler {
 			break;
 		case MASQUE_TELEPHONE_FR:
 			pattern = Pattern.compile(stringTable[94]);
-			primaryFormatter = new AmpersandFilter(this);
-			secondaryFormatter = new DotSeparatedPairs(this);
+			primaryFormatter = new FrenchPhoneFilter(this);
+			secondaryFormatter = new FrenchPhoneFormatFilter(this);
 			maxLength = 14;
 			break;
 		case MASQUE_ADRESSE_IP:
 			pattern = Pattern.compile(stringTable[72]);
-			primaryFormatter = new DigitDotFilter(this);
+			primaryFormatter = new IpAddressFilter(this);
 			validationPattern = Pattern.compile(stringTable[117]);
 			maxLength = 15;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[11]);
@@ -482,17 +482,17 @@ public class MaskFormatter implements MaskHandler {
 			break;
 		case MASQUE_NUM_SIREN:
 			pattern = Pattern.compile(stringTable[112]);
-			primaryFormatter = new ShortCodeFilter(this);
+			primaryFormatter = new SirenFilter(this);
 			validationPattern = Pattern.compile(stringTable[88]);
-			secondaryFormatter = new GroupSpacingFilter(this);
+			secondaryFormatter = new SirenFormatFilter(this);
 			maxLength = 9;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[30]);
 			break;
 		case MASQUE_NUM_SIRET:
 			pattern = Pattern.compile(stringTable[44]);
-			primaryFormatter = new CheckDigitFilter(this);
+			primaryFormatter = new SiretFilter(this);
 			validationPattern = Pattern.compile(stringTable[5]);
-			secondaryFormatter = new ThreeDigitSpacer(this);
+			secondaryFormatter = new SiretFormatFilter(this);
 
 			maxLength = 14;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[45]);
@@ -500,7 +500,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_ADRESSE_MAC:
 			pattern = Pattern.compile(stringTable[102]);
 			validationPattern = Pattern.compile(stringTable[4]);
-			secondaryFormatter = new PairReplaceFilter(this);
+			secondaryFormatter = new MacAddressFormatFilter(this);
 			maxLength = 17;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[59]);
 
@@ -528,22 +528,22 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_COMPTE_BANCAIRE:
 			pattern = Pattern.compile(BANK_ACCOUNT_PATTERN);
 			validationPattern = Pattern.compile(stringTable[17]);
-			primaryFormatter = new CardNumberSpacing(this);
-			secondaryFormatter = new ReplaceFilter(this);
+			primaryFormatter = new BankAccountFilter(this);
+			secondaryFormatter = new BankAccountFormatFilter(this);
 			maxLength = 42;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[9]);
 			break;
 		case MASQUE_CARTE_VISA:
 			pattern = Pattern.compile(stringTable[75]);
 			validationPattern = Pattern.compile(stringTable[111]);
-			secondaryFormatter = new StringFormatFilterA(this);
+			secondaryFormatter = new VisaCardFormatFilter(this);
 			maxLength = 19;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[49]);
 			break;
 		case MASQUE_CARTE_AM_EXP:
 			pattern = Pattern.compile(stringTable[14]);
 			validationPattern = Pattern.compile(stringTable[81]);
-			secondaryFormatter = new StringFormatFilterB(this);
+			secondaryFormatter = new AmexCardFormatFilter(this);
 			maxLength = 17;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[73]);
 			break;
@@ -551,14 +551,14 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[97]);
 			validationPattern = Pattern.compile(stringTable[57]);
 			primaryFormatter = newUpperCaseFilter();
-			secondaryFormatter = new StringFormatFilterD(this);
+			secondaryFormatter = new UkSocialSecurityFormatFilter(this);
 			maxLength = 13;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[83]);
 			break;
 		case MASQUE_NUM_SECU_US:
 			pattern = Pattern.compile(stringTable[68]);
 			validationPattern = Pattern.compile(stringTable[10]);
-			secondaryFormatter = new ConstantCodeFilter(this);
+			secondaryFormatter = new UsSocialSecurityFormatFilter(this);
 
 			maxLength = 11;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[33]);
@@ -566,8 +566,8 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_NUM_SECU_CANADA:
 			pattern = Pattern.compile(stringTable[120]);
 			validationPattern = Pattern.compile(stringTable[61]);
-			primaryFormatter = new ShortCodeCheckFilter(this);
-			secondaryFormatter = new ReplaceFilterOne(this);
+			primaryFormatter = new CanadaSocialSecurityFilter(this);
+			secondaryFormatter = new CanadaSocialSecurityFormatFilter(this);
 			maxLength = 11;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[47]);
 			break;
@@ -580,7 +580,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_NUM_SECU_BELGIQUE:
 			pattern = Pattern.compile(stringTable[69]);
 			validationPattern = Pattern.compile(stringTable[24]);
-			secondaryFormatter = new ConstantLabelFilter(this);
+			secondaryFormatter = new BelgiumSocialSecurityFormatFilter(this);
 			maxLength = 13;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[63]);
 			break;
@@ -588,7 +588,7 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[107]);
 			validationPattern = Pattern.compile(stringTable[91]);
 			primaryFormatter = newUpperCaseFilter();
-			secondaryFormatter = new ConstantMapFilter(this);
+			secondaryFormatter = new SpainSocialSecurityFormatFilter(this);
 			maxLength = 10;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[79]);
 			break;
@@ -596,7 +596,7 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[86]);
 			validationPattern = Pattern.compile(stringTable[110]);
 			primaryFormatter = newUpperCaseFilter();
-			secondaryFormatter = new ConstantOrderFilter(this);
+			secondaryFormatter = new GreeceSocialSecurityFormatFilter(this);
 			maxLength = 7;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[77]);
 			break;
@@ -604,7 +604,7 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[56]);
 			validationPattern = Pattern.compile(stringTable[66]);
 			primaryFormatter = newUpperCaseFilter();
-			secondaryFormatter = new ConstantPrefixFilter(this);
+			secondaryFormatter = new ItalySocialSecurityFormatFilter(this);
 			maxLength = 20;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[89]);
 			break;
@@ -618,7 +618,7 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[116]);
 			validationPattern = Pattern.compile(stringTable[39]);
 			primaryFormatter = newUpperCaseFilter();
-			secondaryFormatter = new ConstantSequenceFilter(this);
+			secondaryFormatter = new SingaporeSocialSecurityFormatFilter(this);
 			maxLength = 11;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[23]);
 			break;
@@ -631,7 +631,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_ISBN_10:
 			pattern = Pattern.compile(stringTable[22]);
 			validationPattern = Pattern.compile(stringTable[99]);
-			primaryFormatter = new Mod11CheckFilter(this);
+			primaryFormatter = new Isbn10Filter(this);
 			maxLength = 13;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[90]);
 			break;
@@ -664,7 +664,7 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[38]);
 			validationPattern = Pattern.compile(stringTable[95]);
 			primaryFormatter = newUpperCaseFilter();
-			secondaryFormatter = new ConstantSuffixFilter(this);
+			secondaryFormatter = new CanadaPostalCodeFormatFilter(this);
 			maxLength = 7;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[78]);
 			break;
@@ -672,7 +672,7 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[43]);
 			validationPattern = Pattern.compile(stringTable[41]);
 			primaryFormatter = newUpperCaseFilter();
-			secondaryFormatter = new ConstantSwapFilter(this);
+			secondaryFormatter = new NetherlandsPostalCodeFormatFilter(this);
 			maxLength = 7;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[54]);
 			break;
@@ -692,7 +692,7 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[31]);
 			validationPattern = Pattern.compile(stringTable[62]);
 			primaryFormatter = newUpperCaseFilter();
-			secondaryFormatter = new TrimFilter(this);
+			secondaryFormatter = new UkPostalCodeFormatFilter(this);
 			maxLength = 8;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[52]);
 			break;
@@ -705,7 +705,7 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_CODE_POSTAL_BRE:
 			pattern = Pattern.compile(stringTable[100]);
 			validationPattern = Pattern.compile(stringTable[8]);
-			secondaryFormatter = new ReplaceFilterTwo(this);
+			secondaryFormatter = new BrazilPostalCodeFormatFilter(this);
 
 			maxLength = 9;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[80]);
@@ -720,7 +720,7 @@ public class MaskFormatter implements MaskHandler {
 			pattern = Pattern.compile(stringTable[36]);
 			validationPattern = Pattern.compile(stringTable[118]);
 			primaryFormatter = newUpperCaseFilter();
-			secondaryFormatter = new ConstantTrimFilter(this);
+			secondaryFormatter = new PortugalPostalCodeFormatFilter(this);
 			maxLength = 38;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[106]);
 			break;
@@ -738,7 +738,7 @@ public class MaskFormatter implements MaskHandler {
 			break;
 		case MASQUE_ISBN_13:
 			pattern = Pattern.compile(stringTable[6]);
-			primaryFormatter = new LuhnCheckFilter(this);
+			primaryFormatter = new Isbn13Filter(this);
 			validationPattern = Pattern.compile(stringTable[35]);
 			maxLength = 17;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[90]);
@@ -746,8 +746,8 @@ public class MaskFormatter implements MaskHandler {
 		case MASQUE_RIB:
 			pattern = Pattern.compile(stringTable[20]);
 			validationPattern = Pattern.compile(stringTable[71]);
-			primaryFormatter = new UpperCaseDigitSpacing(this);
-			secondaryFormatter = new ReplaceFilterThree(this);
+			primaryFormatter = new RibFilter(this);
+			secondaryFormatter = new RibFormatFilter(this);
 			maxLength = 26;
 			errorMessage = WDMSG.getAltMessageNoArgs(stringTable[82]);
 			break;

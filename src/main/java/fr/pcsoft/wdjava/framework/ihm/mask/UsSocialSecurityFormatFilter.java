@@ -1,0 +1,45 @@
+package fr.pcsoft.wdjava.framework.ihm.mask;
+
+import fr.pcsoft.wdjava.framework.conversion.StringUtils;
+import fr.pcsoft.wdjava.framework.ihm.TextInput;
+
+class UsSocialSecurityFormatFilter implements TextFilter
+{
+	private final static String[] C;
+	static
+	{
+		C = new String[]
+		{
+				unmask(toChars(""))
+			,	unmask(toChars(""))
+			};
+	}
+	// XOR-decodes a string constant with a five-value cyclic key
+	private static String unmask( char[] _chars )
+	{
+		int length = _chars.length;
+		for(int i=0;length>i;i++)_chars[i]^=((i%5)==4)?0x18:((i%5)==3)?0x3c:((i%5)==2)?0x03:((i%5)==1)?0x11:0x70;
+		return new String(_chars).intern();
+	}
+	// one-char strings get an extra XOR on their char
+	private final static char[] toChars(String _chars)
+	{
+		char[] chars = _chars.toCharArray();
+		if(1==chars.length)chars[0]^=((char)0x18);
+		return chars;
+	}
+	final MaskFormatter owner;
+	UsSocialSecurityFormatFilter( final MaskFormatter formatter )
+	{
+		super();
+		owner = formatter;
+	}
+	/* (non-Javadoc)
+	 * @see fr.pcsoft.wdjava.framework.ihm.mask.TextFilter#filter(java.lang.String, int, fr.pcsoft.wdjava.framework.ihm.TextInput)
+	 */
+	@Override
+	public String filter( String string , int position , TextInput context )
+	{
+		return StringUtils.translate( string , C[1] , C[0] );
+	}
+}

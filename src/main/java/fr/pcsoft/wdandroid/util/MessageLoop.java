@@ -120,7 +120,7 @@ public class MessageLoop {
                             messageCounters.remove(oMessage.what);
                         } else {
                             // Sinon il y avait plus d'un message pour nous : on met à jour le compteur
-                            oMessageCount.retain();
+                            oMessageCount.release();
                         }
                         break;
                     }

@@ -11,7 +11,7 @@ class RefCounter {
         count++;
     }
 
-    public final void retain() {
+    public final void release() {
         count--;
     }
 

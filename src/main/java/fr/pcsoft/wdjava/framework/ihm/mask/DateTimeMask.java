@@ -1489,7 +1489,7 @@ public class DateTimeMask implements MaskHandler
 			return formatMonthDigit(C, tk, i, offset);
 		case TOKEN_DAY2:
 		case TOKEN_DAY1:
-			return formatDigit(C, tk, i, offset);
+			return formatDayDigit(C, tk, i, offset);
 		case TOKEN_HOUR2:
 		case TOKEN_HOUR1:
 			return formatHourDigit(C, tk, i, offset);
@@ -1524,7 +1524,7 @@ public class DateTimeMask implements MaskHandler
 		return "";
 	}
 
-	public String formatDigit(char C, MaskCursor tk, int i, int offset)
+	public String formatDayDigit(char C, MaskCursor tk, int i, int offset)
 	{
 		try 
 		{
